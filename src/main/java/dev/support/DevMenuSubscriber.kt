@@ -1,0 +1,9 @@
+package dev.support
+
+interface DevMenuSubscriber {
+    fun unsubscribe()
+    /**
+     * The callback type is DevSupportManager.ResumeListener.
+     */
+    fun subscribe(path: String, callback: DevSupportManager.ResumeListener)
+}
