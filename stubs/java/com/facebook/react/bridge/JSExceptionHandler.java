@@ -1,0 +1,6 @@
+/* Stand-in for React Native's bridge (no served build runs on a JVM): only the members this project calls. */
+package com.facebook.react.bridge;
+
+public interface JSExceptionHandler {
+    void handleException(Exception e);
+}
