@@ -1,30 +1,56 @@
 package app.devicedata.store
 
 import android.content.Context
+import android.util.Base64
 import android.util.Log
+import app.devicedata.options.FetchOptions
 import detection.EmulatorDetection
 import detection.FactoryResetDetection
 import detection.FridaDetection
 import detection.RootDetection
-import network.IpResult
-import network.IpFetcher
+import device.detection.GeoSpoofingDetector
+import device.detection.LocationCollector
+import device.detection.RootDetector
+import device.info.AppInfoCollector
+import device.info.AudioInfoCollector
+import device.info.BatteryInfoCollector
+import device.info.BrightnessReader
+import device.info.CarrierInfoCollector
+import device.info.DeviceId
+import device.info.LocalLanguageCollector
+import device.info.NetworkInfo2
+import device.info.ScreenInfo
+import device.info.StorageInfo
+import device.info.Uptime
+import device.info.WifiInfo2
 import deviceinfo.BootInfo
 import deviceinfo.CpuInfo
 import deviceinfo.KernelInfo
 import deviceinfo.LocalTimeZoneInfo
-import device.info.StorageInfo
-import device.info.Uptime
-import unnamed.IpFetcherProvider
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import ma.A0_2
-import ma.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import network.IpFetcher
+import network.IpResult
+import org.json.JSONObject
+import unnamed.IpFetcherProvider
 
 /**
  * Each store writes one distinct key into a shared ConcurrentHashMap, so the stores can run in
  * parallel without overwriting one another.
  */
-internal class DeviceIntelligenceFetcher {
+class DeviceIntelligenceFetcher(
+    private val context: Context,
+    private val options: FetchOptions,
+    private val appId: String?
+) {
 
     class RootDetectionStore(
         private val map: ConcurrentHashMap<String, Any>,
@@ -82,7 +108,7 @@ internal class DeviceIntelligenceFetcher {
 
     class ScreenUptimeInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = Uptime.get()
+            val value = Uptime.getUptimeMillis()
             map["screen_uptime_info"] = value
         }
     }
@@ -96,7 +122,7 @@ internal class DeviceIntelligenceFetcher {
 
     class StorageInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = StorageInfo.summary()
+            val value = StorageInfo.describeStorage()
             map["storage_info"] = value
         }
     }
@@ -116,14 +142,10 @@ internal class DeviceIntelligenceFetcher {
         }
     }
 
-    class AwaitAllJob(private val jobs: List<A0_2>) {
-        /**
-         * The continuation passed to e_2.a is not intercepted, so whichever thread resumes it
-         * continues this coroutine directly.
-         */
+    class AwaitAllJob(private val jobs: List<Job>) {
         suspend fun run() {
             // Suspends until every job in the list has finished
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> e_2.a(jobs, continuation) }
+            jobs.joinAll()
         }
     }
 
@@ -136,6 +158,232 @@ internal class DeviceIntelligenceFetcher {
         }
     }
 
-    private var context: Context? = null
 
+    // Starts the block in this scope only while the scope is still active and records the job.
+    private fun CoroutineScope.launchTask(tasks: MutableList<Job>, block: suspend () -> Unit) {
+        val job = launch {
+            if (isActive) block()
+        }
+        tasks.add(job)
+    }
+
+    private suspend fun storeVisitorId(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val res =DeviceId.getDeviceId(context)
+        map["visitor_id"] = res
+    }
+
+    private suspend fun storeWifiAccessIdInfo(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val res = WifiInfo2.describeWifi(context)
+        map["wifi_access_id_info"] = res
+    }
+
+    private suspend fun storeGeoLocationSpoofing(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val res = GeoSpoofingDetector.isLocationSpoofed(context, null, null)
+        map["geo_location_spoofing"] = res
+    }
+
+    private suspend fun storeNetworkInfo(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val info = NetworkInfo2.describeNetwork(context)
+        // Stored as text so finalizeResults can re-parse it into a nested JSON object.
+        map["network_info"] = info.toString()
+    }
+
+    private suspend fun storeCpuInfo(map: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        CpuInfoStore(map).run()
+    }
+
+    private suspend fun storeAppAndDeviceInformation(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = AppInfoCollector.collect(context)
+        map["app_device_info"] = details.toString()
+    }
+
+    private suspend fun storeAudioInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = AudioInfoCollector.collect(context)
+        store["audio_info"] = details.toString()
+    }
+
+    private suspend fun storeBatteryInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = BatteryInfoCollector.collect(context)
+        store["battery_info"] = details.toString()
+    }
+
+    private suspend fun storeBootInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        BootInfoStore(store).run()
+    }
+
+    private suspend fun storeCarrierInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = CarrierInfoCollector.collect(context)
+        store["carrier_info"] = details.toString()
+    }
+
+    private suspend fun storeEmulatorDetection(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        EmulatorDetectionStore(store).run()
+    }
+
+    private suspend fun storeFactoryResetDetection(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        FactoryResetDetectionStore(store).run()
+    }
+
+    private suspend fun storeFridaDetection(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        FridaDetectionStore(store).run()
+    }
+
+    private suspend fun storeIpDetection(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        IpDetectionStore(store).run()
+    }
+
+    private suspend fun storeKernelInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        KernelInfoStore(store).run()
+    }
+
+    private suspend fun storeLocalLanguageInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = LocalLanguageCollector.collect(context)
+        store["local_language_info"] = details.toString()
+    }
+
+    private suspend fun storeLocalTimeZoneInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        LocalTimeZoneInfoStore(store).run()
+    }
+
+    private suspend fun storeLocationInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        LocationCollector.requestLocation(context, LocationInfoCallback(store))
+    }
+
+    private suspend fun storeRootDetection(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        RootDetectionStore(store, this@DeviceIntelligenceFetcher).run()
+    }
+
+    private suspend fun storeScreenBrightnessInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = BrightnessReader.readBrightness(context)
+        // Stored as returned. Numbers and booleans pass through unchanged, and any other type is
+        // written by its toString.
+        store["screen_brightness_info"] = details
+    }
+
+    private suspend fun storeScreenResolutionInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = ScreenInfo.describeScreen(context)
+        store["screen_resolution_info"] = details
+    }
+
+    private suspend fun storeScreenUptimeInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+        ScreenUptimeInfoStore(store).run()
+    }
+
+    private suspend fun storeStorageInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
+       StorageInfoStore(store).run()
+    }
+
+    private suspend fun storeAppClonedDetection(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
+        val details = RootDetector.isAppCloned(context, appId)
+        store["app_cloned_detection"] = details
+    }
+
+    // Builds one JSON object from the collected values and returns it with its Base64 form.
+    private fun finalizeResults(resultsMap: ConcurrentHashMap<String, Any>): Pair<String, String> {
+        val resultsObject = JSONObject()
+
+        // Only keys whose tasks finished before this point appear. A missing, timed-out or
+        // disabled collector leaves its key out rather than writing null. Key order follows the
+        // map's iteration, which is not insertion order.
+        for ((key, value) in resultsMap) {
+            try {
+                // A String is parsed as a JSON object so collector output nests as an object. Text
+                // that is not a JSON object throws and is stored as the raw string by the catch
+                // below.
+                when (value) {
+                    is String -> resultsObject.put(key, JSONObject(value))
+                    is Number, is Boolean -> resultsObject.put(key, value)
+                    else -> resultsObject.put(key, value.toString())
+                }
+            } catch (e: Exception) {
+                // This fallback means one malformed value never drops the other keys. The key is
+                // kept with its text form.
+                resultsObject.put(key, value.toString())
+            }
+        }
+
+        val resultsStr = resultsObject.toString()
+        // NO_WRAP keeps the encoding on one line with no newlines. For example, an empty result
+        // "{}" encodes to "e30=". Kotlin's toByteArray uses UTF-8.
+        val encoded = Base64.encodeToString(
+            resultsStr.toByteArray(),
+            Base64.NO_WRAP
+        )
+        return Pair(resultsStr, encoded)
+    }
+
+    /**
+     * Launches every enabled collector in parallel and returns the result JSON paired with its
+     * Base64 form. The visitor id and the device, screen and detection collectors always run.
+     * Wi-Fi, location and IP depend on options.
+     */
+    suspend fun initialize(): Pair<String, String> {
+        // Collectors run in parallel on the IO dispatcher and write here concurrently, so a
+        // thread-safe map is required.
+        val localResults = ConcurrentHashMap<String, Any>()
+
+        // With a SupervisorJob, a failing collector does not cancel its siblings. This job is also
+        // the single handle used to cancel them all on timeout.
+        val job = SupervisorJob()
+        val scope = CoroutineScope(Dispatchers.IO + job)
+
+        val tasks = mutableListOf<Job>()
+
+
+            scope.launchTask(tasks) { storeVisitorId(localResults) }
+
+        if (options.isWifiInfoEnabled()) {
+            scope.launchTask(tasks) { storeWifiAccessIdInfo(localResults) }
+        }
+
+        if (options.isLocationEnabled()) {
+            scope.launchTask(tasks) { storeGeoLocationSpoofing(localResults) }
+            scope.launchTask(tasks) { storeLocationInfo(localResults) }
+        }
+
+        if (options.isIpDetectionEnabled()) {
+            scope.launchTask(tasks) { storeIpDetection(localResults) }
+        }
+
+        scope.launchTask(tasks) { storeAppAndDeviceInformation(localResults) }
+        scope.launchTask(tasks) { storeAudioInfo(localResults) }
+        scope.launchTask(tasks) { storeBatteryInfo(localResults) }
+        scope.launchTask(tasks) { storeBootInfo(localResults) }
+        scope.launchTask(tasks) { storeCarrierInfo(localResults) }
+        scope.launchTask(tasks) { storeCpuInfo(localResults) }
+        scope.launchTask(tasks) { storeKernelInfo(localResults) }
+        scope.launchTask(tasks) { storeLocalLanguageInfo(localResults) }
+        scope.launchTask(tasks) { storeLocalTimeZoneInfo(localResults) }
+        scope.launchTask(tasks) { storeNetworkInfo(localResults) }
+        scope.launchTask(tasks) { storeScreenBrightnessInfo(localResults) }
+        scope.launchTask(tasks) { storeScreenResolutionInfo(localResults) }
+        scope.launchTask(tasks) { storeScreenUptimeInfo(localResults) }
+        scope.launchTask(tasks) { storeStorageInfo(localResults) }
+        scope.launchTask(tasks) { storeRootDetection(localResults) }
+        scope.launchTask(tasks) { storeAppClonedDetection(localResults) }
+        scope.launchTask(tasks) { storeEmulatorDetection(localResults) }
+        scope.launchTask(tasks) { storeFactoryResetDetection(localResults) }
+        scope.launchTask(tasks) { storeFridaDetection(localResults) }
+
+        if (options.shouldAwaitAll()) {
+            // There is no time bound on this branch. The result waits for the slowest collector.
+            tasks.joinAll()
+            return finalizeResults(localResults)
+        }else{
+            // Wait up to the configured time; on timeout cancel the remaining tasks.
+            val completed = withTimeoutOrNull(options.timeoutMillis()) {
+                tasks.joinAll()
+            }
+
+            // Null here means the timeout elapsed. Cancelling the supervisor job stops the
+            // unfinished tasks, and the result is built from whatever was written so far.
+            if (completed == null) {
+                job.cancel()
+                return finalizeResults(localResults)
+            }
+        }
+        // Reached when all tasks finished within the timeout, so every launched collector has had
+        // its chance to write.
+        return finalizeResults(localResults)
+    }
 }
