@@ -148,8 +148,9 @@ class ZMPrismStandardBottomSheet : LinearLayout {
     }
 
     private fun announceStateChange(newState: Int) {
-        // With no accessibility service available, nothing is announced.
-        val accessibilityManager: AccessibilityManager = this.accessibilityManager ?: return
+        // With no accessibility service available or enabled, nothing is announced (sending
+        // while accessibility is off throws).
+        val accessibilityManager: AccessibilityManager = this.accessibilityManager?.takeIf { it.isEnabled } ?: return
         val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
         // Any other state, such as dragging or settling, adds no text to the event.
         when (newState) {
