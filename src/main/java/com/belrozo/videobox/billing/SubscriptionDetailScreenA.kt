@@ -66,7 +66,7 @@ fun SelectPlanScreenA() {
     SubscriptionDetailScreenA(
         onUiStateChanged = MutableStateFlow(
             SubscriptionUiState(
-                currency = "$",
+                currencySymbol = "$",
                 monthlyPriceText = "$9.99",
                 monthlyFreeTrialDays = 0,
                 annualPriceText = "$99.99",
@@ -86,7 +86,7 @@ fun SelectPlanScreenDarkA() {
     SubscriptionDetailScreenA(
         onUiStateChanged = MutableStateFlow(
             SubscriptionUiState(
-                currency = "$",
+                currencySymbol = "$",
                 monthlyPriceText = "$9.99",
                 annualPriceText = "$99.99"
             )
@@ -105,7 +105,7 @@ fun SelectPlanScreenHasFreeTrialA() {
     SubscriptionDetailScreenA(
         onUiStateChanged = MutableStateFlow(
             SubscriptionUiState(
-                currency = "$",
+                currencySymbol = "$",
                 monthlyPriceText = "$9.99",
                 monthlyFreeTrialDays = 7,
                 annualPriceText = "$99.99",
@@ -125,7 +125,7 @@ fun SelectPlanSmallScreenA() {
     SubscriptionDetailScreenA(
         onUiStateChanged = MutableStateFlow(
             SubscriptionUiState(
-                currency = "$",
+                currencySymbol = "$",
                 monthlyPriceText = "$9.99",
                 monthlyFreeTrialDays = 0,
                 annualPriceText = "$99.99",
@@ -173,8 +173,8 @@ fun SelectPlansA(
         // Computed from the numeric annualPrice and monthlyPrice, not from the display texts that
         // the button shows.
         val percent : String = SubscriptionPriceUtils.discountPercent(
-            uiState.annualPrice,
-            uiState.monthlyPrice
+            uiState.annualPriceValue,
+            uiState.monthlyPriceValue
         )
 
         // The percent sign is appended after formatting, so the string resource receives only the
@@ -292,7 +292,7 @@ fun SubscriptionDetailScreenA(
     val bigMargin = dimensionResource(id = R.dimen.zm_margin_32dp)
     val bigMargin24dp = dimensionResource(id = R.dimen.zm_margin_largest)
     val headerHeight = dimensionResource(id = R.dimen.zm_view_height_40dp)
-    theme {
+    SubscriptionTheme {
         Surface(color = MaterialTheme.colorScheme.background) {
             // Reading the state through delegation means a new value from the caller's State
             // recomposes this screen and switches between loading, error and plans.

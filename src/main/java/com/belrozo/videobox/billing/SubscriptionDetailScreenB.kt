@@ -78,9 +78,9 @@ fun SelectPlanScreenB() {
         MutableStateFlow(
             SubscriptionUiState(
                 currencySymbol = "$",
-                monthlyPrice = "$9.99",
+                monthlyPriceText = "$9.99",
                 monthlyFreeTrialDays = 0,
-                annualPrice = "$99.99",
+                annualPriceText = "$99.99",
                 annualFreeTrialDays = 0,
             )
         ).collectAsState(),
@@ -100,8 +100,8 @@ fun SelectPlanScreenDarkB() {
         MutableStateFlow(
             SubscriptionUiState(
                 currencySymbol = "$",
-                monthlyPrice = "$9.99",
-                annualPrice = "$99.99",
+                monthlyPriceText = "$9.99",
+                annualPriceText = "$99.99",
             )
         ).collectAsState(),
         onCallApi = {},
@@ -119,9 +119,9 @@ fun SelectPlanScreenHasFreeTrialB() {
         MutableStateFlow(
             SubscriptionUiState(
                 currencySymbol = "$",
-                monthlyPrice = "$9.99",
+                monthlyPriceText = "$9.99",
                 monthlyFreeTrialDays = 7,
-                annualPrice = "$99.99",
+                annualPriceText = "$99.99",
                 annualFreeTrialDays = 30,
             )
         ).collectAsState(),
@@ -140,9 +140,9 @@ fun SelectPlanSmallScreenB() {
         MutableStateFlow(
             SubscriptionUiState(
                 currencySymbol = "$",
-                monthlyPrice = "$9.99",
+                monthlyPriceText = "$9.99",
                 monthlyFreeTrialDays = 0,
-                annualPrice = "$99.99",
+                annualPriceText = "$99.99",
                 annualFreeTrialDays = 0,
             )
         ).collectAsState(),

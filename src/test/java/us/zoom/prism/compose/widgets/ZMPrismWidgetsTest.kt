@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,6 +43,9 @@ import us.zoom.prism.compose.widgets.tabs.ComposableSingletonsZMPrismTabsKt
 
 @RunWith(RobolectricTestRunner::class)
 class ZMPrismWidgetsTest {
+    @After
+    fun close() = ComposeScreen.closeAll()
+
     @Test
     fun buttonPreviewsRenderAndClicksReachOnlyEnabledButtons() {
         assertTrue("Button" in ComposeScreen { PreviewBasicButton() }.texts())
