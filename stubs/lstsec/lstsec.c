@@ -3,9 +3,10 @@
  * can't be had). Licence work always refuses: getDRMRequest, getSignedUrlToken, decryptLicense
  * and encryptLicense return null and setCurrentLicense a failure code. The proxy part starts and
  * stops at once; startProxyPlay asks LstDrmv2Module.fetchData for the url with a player's Host
- * header, as the real proxy does when a player asks, and returns a proxy url on 127.0.0.1. handleFetchResponse keeps what it is
- * handed in the folder that LSTSEC_OUT names: each response's JSON as a line of responses.jsonl,
- * and the bytes, in order, in body.bin. The buffer is never full.
+ * header, as the real proxy does when a player asks, and returns a proxy url on 127.0.0.1.
+ * handleFetchResponse keeps what it is handed in the folder that LSTSEC_OUT names: each
+ * response's JSON as a line of responses.jsonl, its content path as a line of paths.txt, and the
+ * bytes, in order, in body.bin. The buffer is never full.
  */
 #include <jni.h>
 #include <stdio.h>
@@ -80,6 +81,13 @@ JNIEXPORT jint JNICALL Java_com_zalvotor_lstdrmv2_LstDrmv2Module_handleFetchResp
         fclose(responses);
     }
     (*env)->ReleaseStringUTFChars(env, json, text);
+    FILE *paths = open_out("paths.txt");
+    if (paths != NULL) {
+        const char *path = content_path == NULL ? NULL : (*env)->GetStringUTFChars(env, content_path, NULL);
+        fprintf(paths, "%s\n", path == NULL ? "null" : path);
+        if (path != NULL) (*env)->ReleaseStringUTFChars(env, content_path, path);
+        fclose(paths);
+    }
     if (buff != NULL && buff_read > 0) {
         FILE *body = open_out("body.bin");
         jbyte *bytes = (*env)->GetByteArrayElements(env, buff, NULL);

@@ -45,6 +45,7 @@ class LstDrmv2ModuleTest {
     private fun clearReceived() {
         File(out, "responses.jsonl").delete()
         File(out, "body.bin").delete()
+        File(out, "paths.txt").delete()
     }
 
     private fun map(vararg pairs: Pair<String, Any?>): WritableMap = Arguments.createMap().apply {
@@ -132,6 +133,29 @@ class LstDrmv2ModuleTest {
         clearReceived()
         fetch("file://${folder.root}/other/video.mp4")
         assertEquals(412, received().first[0].getInt("statuscode"))
+    }
+
+    @Test
+    fun remoteUrlsGiveTheirContentPathPrefix() {
+        val server = RefusingLicenseServer()
+        val base = "http://127.0.0.1:${server.server.address.port}"
+        try {
+            for ((path, prefix) in listOf(
+                "/v4/course/video.mp4" to "v4v5",
+                "/v5/course/video.mp4" to "v4v5",
+                "/v6/a/school/course/lesson/part/video.mp4" to "school/course/lesson/part",
+                "/v6/a/b/video.mp4" to "invalid",
+                "/v7/video.mp4" to "invalid",
+            )) {
+                clearReceived()
+                fetch(base + path)
+                val (responses, _) = received()
+                assertEquals(path, prefix, File(out, "paths.txt").readLines()[0])
+                assertEquals(path, if (prefix == "invalid") 412 else 403, responses[0].getInt("statuscode"))
+            }
+        } finally {
+            server.server.stop(0)
+        }
     }
 
     @Test
