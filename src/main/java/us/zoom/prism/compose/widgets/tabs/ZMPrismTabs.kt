@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
+import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
@@ -13,6 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+
+/** The indicator under the selected tab, in the variations' colour. */
+private fun indicator(variations: ZMTabsVariations, selectedTabIndex: Int): @Composable (List<TabPosition>) -> Unit = { positions ->
+    TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[selectedTabIndex]), color = variations.indicatorColor)
+}
 
 @Composable
 private fun ZMPrismTabItems(variations: ZMTabsVariations, selectedTabIndex: Int, tabs: List<String>, onTabSelected: (Int) -> Unit) {
@@ -40,9 +46,7 @@ fun ZMPrismTabsVariant(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
         containerColor = Color.Transparent,
-        indicator = { positions ->
-            TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[selectedTabIndex]), color = variations.indicatorColor)
-        },
+        indicator = indicator(variations, selectedTabIndex),
         divider = {},
     ) { ZMPrismTabItems(variations, selectedTabIndex, tabs, onTabSelected) }
 }
@@ -60,9 +64,7 @@ fun ZMPrismScrollableTabsVariant(
         selectedTabIndex = selectedTabIndex,
         modifier = modifier,
         containerColor = Color.Transparent,
-        indicator = { positions ->
-            TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[selectedTabIndex]), color = variations.indicatorColor)
-        },
+        indicator = indicator(variations, selectedTabIndex),
         divider = { HorizontalDivider(color = variations.dividerColor) },
     ) { ZMPrismTabItems(variations, selectedTabIndex, tabs, onTabSelected) }
 }
@@ -83,9 +85,7 @@ fun ZMPrismTabsVariantWithDivider(
             selectedTabIndex = selectedTabIndex,
             modifier = Modifier.wrapContentWidth(),
             containerColor = Color.Transparent,
-            indicator = { positions ->
-                TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(positions[selectedTabIndex]), color = variations.indicatorColor)
-            },
+            indicator = indicator(variations, selectedTabIndex),
             divider = {},
         ) { ZMPrismTabItems(variations, selectedTabIndex, tabs, onTabSelected) }
     }
