@@ -14,10 +14,10 @@ import o0.v_2
 import r.y_2
 import t0.e_2
 import t0.f_2
-import us.zoom.proguard.ComposeDensityGroup
-import us.zoom.proguard.ComposeGroupEnd
-import us.zoom.proguard.ComposeNodeContent
-import us.zoom.proguard.ComposeNodeUpdater
+import us.zoom.proguard.LocalDensityProvider
+import us.zoom.proguard.ComposeLayoutEndHelper
+import us.zoom.proguard.ComposeNodeHelper
+import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.ComposeRowPolicy
 import us.zoom.proguard.FormatUtils
 import us.zoom.proguard.SubscriptionUiState
@@ -63,7 +63,7 @@ class AnnualPlanContent(
                 // the slot still holds the marker. An unchanged normalMargin keeps the stored
                 // instance.
                 if (marginChanged || checkmarkConstraints == k_2.a.a()) {
-                    checkmarkConstraints = AnnualCheckmarkConstraints(normalMargin)
+                    checkmarkConstraints = SelectPlansFirstRowConstraints(normalMargin)
                     composer.x(checkmarkConstraints)
                 }
                 composer.P()
@@ -80,7 +80,7 @@ class AnnualPlanContent(
             // Same caching rule as the check mark. This block runs whichever plan is selected, so
             // the price column is always present.
             if (columnMarginChanged || columnConstraints == k_2.a.a()) {
-                columnConstraints = AnnualPriceColumnConstraints(normalMargin)
+                columnConstraints = SelectPlansSecondRowConstraints(normalMargin)
                 composer.x(columnConstraints)
             }
             composer.P()
@@ -91,7 +91,7 @@ class AnnualPlanContent(
             val horizontalAlignment = alignment.k()
             composer.C(-483455358)
             val columnPolicy = j_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val columnDensity = ComposeDensityGroup.start(composer, -1323940314) as I0.d_2
+            val columnDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as I0.d_2
             val columnDirection = composer.L(W_2.g())
             val viewConfiguration = composer.L(W_2.i())
             val uiNode = q0.g_2.Z2
@@ -111,7 +111,7 @@ class AnnualPlanContent(
             M0_2.c(columnUpdater, columnPolicy, uiNode.d())
             M0_2.c(columnUpdater, columnDensity, uiNode.b())
             M0_2.c(columnUpdater, columnDirection, uiNode.c())
-            ComposeNodeContent.emit(0, columnContent, ComposeNodeUpdater.update(uiNode, columnUpdater, viewConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, columnContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, columnUpdater, viewConfiguration, composer, composer), composer, 2058660585)
             val columnScope = v.l_2.a
             // Row with the plan title and the discount badge
             composer.C(693286680)
@@ -135,7 +135,7 @@ class AnnualPlanContent(
             M0_2.c(titleRowUpdater, titleRowPolicy, uiNode.d())
             M0_2.c(titleRowUpdater, titleRowDensity, uiNode.b())
             M0_2.c(titleRowUpdater, titleRowDirection, uiNode.c())
-            ComposeNodeContent.emit(0, titleRowContent, ComposeNodeUpdater.update(uiNode, titleRowUpdater, titleRowConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, titleRowContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, titleRowUpdater, titleRowConfiguration, composer, composer), composer, 2058660585)
             val rowScope = U_2.a
             val theme = P_2.a
             val themeFlags = P_2.b
@@ -174,7 +174,7 @@ class AnnualPlanContent(
             M0_2.c(discountRowUpdater, discountRowPolicy, uiNode.d())
             M0_2.c(discountRowUpdater, discountRowDensity, uiNode.b())
             M0_2.c(discountRowUpdater, discountRowDirection, uiNode.c())
-            ComposeNodeContent.emit(0, discountRowContent, ComposeNodeUpdater.update(uiNode, discountRowUpdater, discountRowConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, discountRowContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, discountRowUpdater, discountRowConfiguration, composer, composer), composer, 2058660585)
             // The white text sits on the gradient badge set up above.
             val discountColor = t0.b_2.a(R.color.zm_v1_white, composer, 0)
             val discountOverflow = overflow.b()
@@ -194,12 +194,12 @@ class AnnualPlanContent(
             composer.P()
             // The annual text and the per-month figure are both read from the current UI state on
             // every run, so a new state value updates both lines.
-            val string = t0.h_2.b(R.string.zm_subscription_period_annual_738041, arrayOf<Any?>(onUiStateChanged.value.annualPriceText()), composer, 64)
-            val currency = onUiStateChanged.value.currencySymbol()
+            val string = t0.h_2.b(R.string.zm_subscription_period_annual_738041, arrayOf<Any?>(onUiStateChanged.value.annualPriceText), composer, 64)
+            val currency = onUiStateChanged.value.currencySymbol
             // The per-month figure is derived from the annual price, not from the monthly plan. An
             // annual price of 119.88 gives 119.88 / 12 = 9.99, and "%.2f" always prints exactly
             // two decimals.
-            val string2 = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(FormatUtils.format(arrayOf<Any?>(onUiStateChanged.value.annualPriceValue() / 12), 1, "%.2f", "format(format, *args)")), composer, 64)
+            val string2 = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(FormatUtils.format(arrayOf<Any?>(onUiStateChanged.value.annualPriceValue / 12), 1, "%.2f", "format(format, *args)")), composer, 64)
             // The currency symbol goes directly before the per-month text, inside parentheses
             // after the annual text, e.g. "A ($B)".
             val display = "$string ($currency$string2)"
@@ -207,7 +207,7 @@ class AnnualPlanContent(
             val displayStyle = theme.c(composer, themeFlags).b()
             val displayModifier = I_2.l(unit2, f_2.a(R.dimen.zm_margin_smallest, composer, 0), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))
             androidx.compose.material3.H0_2.b(display, displayModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, displayOverflow, false, 1, 0, null, displayStyle, composer, 0, 3120, 55292)
-            ComposeGroupEnd.end(composer)
+            ComposeLayoutEndHelper.endLayout(composer)
             // The callback runs only when the helper hash changed during this run. An unchanged
             // hash triggers nothing.
             if (scope.e() != helpersHash) {

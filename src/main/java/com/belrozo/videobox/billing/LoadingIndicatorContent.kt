@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import androidx.compose.foundation.layout.Arrangement
@@ -5,7 +8,9 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.runtime.isTraceInProgress
@@ -13,6 +18,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -53,11 +59,11 @@ internal class LoadingIndicatorContent(
         // This group key opens the column; the matching ends happen inside endColumnGroups, and
         // unbalanced starts and ends corrupt the slot table.
         composer.startReplaceableGroup(-483455358)
-        var measurePolicy =
-            columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
-        var density: Density? =
-            LocalDensityProvider.consumeDensity(composer, -1323940314) as Density?
-        var layoutDirection: LayoutDirection? = composer.consume(LocalLayoutDirection)
+        var measurePolicy = (@Composable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+            as (Composer, Int) -> MeasurePolicy)(composer, 54)
+        var density: Density =
+            LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+        var layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
         var viewConfiguration: ViewConfiguration? = composer.consume(LocalViewConfiguration)
         var companion2: ComposeUiNode.Companion = ComposeUiNode.Companion
         var factory = companion2.Constructor
@@ -84,7 +90,7 @@ internal class LoadingIndicatorContent(
         ComposeNodeHelper.materialize(
             0,
             materializerOf,
-            ComposeNodeInitializer.setViewConfiguration(
+            ComposeNodeInitializer.updateViewConfiguration(
                 companion2,
                 updater,
                 viewConfiguration,
@@ -95,17 +101,8 @@ internal class LoadingIndicatorContent(
             2058660585
         )
         // Progress is the constant 0.5f, so the indicator never advances while loading.
-        CircularProgressIndicator(
-            0.5f,
-            null,
-            MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).w(),
-            0.0f,
-            0L,
-            0,
-            composer,
-            6,
-            58
-        )
+        (@Composable { CircularProgressIndicator(0.5f, color = MaterialTheme.colorScheme.primary) }
+            as (Composer, Int) -> Unit)(composer, 6)
         // Closes the column groups and reports whether tracing is active.
         if (ComposeTraceChecker.endColumnGroups(composer)) {
             traceEventEnd()

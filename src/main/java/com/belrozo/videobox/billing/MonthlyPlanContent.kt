@@ -12,10 +12,10 @@ import o0.v_2
 import r.y_2
 import t0.e_2
 import t0.f_2
-import us.zoom.proguard.ComposeDensityGroup
-import us.zoom.proguard.ComposeGroupEnd
-import us.zoom.proguard.ComposeNodeContent
-import us.zoom.proguard.ComposeNodeUpdater
+import us.zoom.proguard.LocalDensityProvider
+import us.zoom.proguard.ComposeLayoutEndHelper
+import us.zoom.proguard.ComposeNodeHelper
+import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import v.I_2
@@ -55,7 +55,7 @@ class MonthlyPlanContent(
                 // The constraints object is rebuilt only when the margin check reports a change or
                 // the slot still holds the marker. Otherwise the stored instance is reused.
                 if (marginChanged || checkmarkConstraints == k_2.a.a()) {
-                    checkmarkConstraints = MonthlyCheckmarkConstraints(normalMargin)
+                    checkmarkConstraints = SelectPlansFirstRowConstraints(normalMargin)
                     composer.x(checkmarkConstraints)
                 }
                 composer.P()
@@ -70,7 +70,7 @@ class MonthlyPlanContent(
             // Same caching rule, but outside the selection test, so the price column exists
             // whether or not this plan is selected.
             if (columnMarginChanged || columnConstraints == k_2.a.a()) {
-                columnConstraints = MonthlyPriceColumnConstraints(normalMargin)
+                columnConstraints = SelectPlansSecondRowConstraints(normalMargin)
                 composer.x(columnConstraints)
             }
             composer.P()
@@ -79,7 +79,7 @@ class MonthlyPlanContent(
             val horizontalAlignment = W.b_2.a.k()
             composer.C(-483455358)
             val columnPolicy = j_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val columnDensity = ComposeDensityGroup.start(composer, -1323940314) as I0.d_2
+            val columnDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as I0.d_2
             val columnDirection = composer.L(W_2.g())
             val viewConfiguration = composer.L(W_2.i())
             val uiNode = q0.g_2.Z2
@@ -99,7 +99,7 @@ class MonthlyPlanContent(
             M0_2.c(columnUpdater, columnPolicy, uiNode.d())
             M0_2.c(columnUpdater, columnDensity, uiNode.b())
             M0_2.c(columnUpdater, columnDirection, uiNode.c())
-            ComposeNodeContent.emit(0, columnContent, ComposeNodeUpdater.update(uiNode, columnUpdater, viewConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, columnContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, columnUpdater, viewConfiguration, composer, composer), composer, 2058660585)
             val columnScope = v.l_2.a
             // The title appends the current-plan resource text in parentheses after month.
             val title = "$month (${t0.h_2.a(R.string.zm_subscription_period_current_plan_738041, composer, 0)})"
@@ -114,14 +114,14 @@ class MonthlyPlanContent(
             androidx.compose.material3.H0_2.b(title, titleModifier, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, titleOverflow, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55256)
             // The monthly price text is used as given. Unlike the annual card, nothing is divided
             // or reformatted here.
-            val string = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(onUiStateChanged.value.monthlyPriceText()), composer, 64)
+            val string = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(onUiStateChanged.value.monthlyPriceText), composer, 64)
             val priceOverflow = overflow.b()
             val priceStyle = theme.c(composer, themeFlags).b()
             val startPadding = f_2.a(R.dimen.zm_margin_smallest, composer, 0)
             val zeroMargin = 0f
             val priceModifier = I_2.l(unit2, startPadding, I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))
             androidx.compose.material3.H0_2.b(string, priceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, priceOverflow, false, 1, 0, null, priceStyle, composer, 0, 3120, 55292)
-            ComposeGroupEnd.end(composer)
+            ComposeLayoutEndHelper.endLayout(composer)
             // The callback runs only when the helper hash changed while the children were built.
             if (scope.e() != helpersHash) {
                 onHelpersChanged()

@@ -65,7 +65,7 @@ internal class SelectPlansContent(
             val measureResult = j_2.d(257, scope, stateSlot as L.V_2<Boolean>, measurer, composer, 4544)
             val measurePolicy = measureResult.component1()
             val onHelpersChanged = measureResult.component2()
-            v_2.a(u0.n_2.c(modifier, false, SelectPlansSemantics(measurer), 1, null), c_2.b(composer, -819894182, true, SelectPlansLayout(scope, 0, onHelpersChanged, onUiStateChanged, onAnnualClicked, onMonthlyClicked, onSubscribeClicked, dirty)), measurePolicy, composer, 48, 0)
+            v_2.a(u0.n_2.c(modifier, false, MonthlyPlanSemantics(measurer), 1, null), c_2.b(composer, -819894182, true, SelectPlansLayout(scope, 0, onHelpersChanged, onUiStateChanged, onAnnualClicked, onMonthlyClicked, onSubscribeClicked, dirty)), measurePolicy, composer, 48, 0)
             composer.P()
             if (m_2.O()) {
                 m_2.Y()

@@ -3,8 +3,8 @@ package com.belrozo.videobox.billing
 import L.H0_2
 import L.z0_2
 
-import androidx.compose.material3.P_2
-import androidx.compose.material3.t0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 import pa.M_2
@@ -12,8 +12,8 @@ import pa.M_2
 import us.zoom.proguard.SubscriptionUiState
 
 /**
- * The three click handlers are passed straight to SelectPlansContent. This function only adds
- * AppTheme and the t0_2 container, whose color comes from P_2.
+ * The three click handlers are passed straight to the plan picker SelectPlansA. This function only
+ * adds SubscriptionTheme and the Surface container, whose color is the theme's surface.
  */
 @Composable
 fun SelectPlans(
@@ -22,11 +22,11 @@ fun SelectPlans(
     onMonthlyClicked: () -> Unit,
     onSubscribeClicked: () -> Unit
 ) {
-    AppTheme {
-        t0_2.a(
-            color = P_2.a.a().c()
+    SubscriptionTheme {
+        Surface(
+            color = MaterialTheme.colorScheme.surface
         ) {
-            SelectPlansContent(onUiStateChanged, onAnnualClicked, onMonthlyClicked, onSubscribeClicked)
+            SelectPlansA(onUiStateChanged, onMonthlyClicked, onAnnualClicked, onSubscribeClicked)
         }
     }
 }
@@ -39,11 +39,11 @@ fun SelectPlanBottomSheetDark() {
         onUiStateChanged = z0_2.b(
             M_2.a(
                 SubscriptionUiState(
-                    annualDiscountPercent = "$",
-                    annualFullPrice = "$9.99",
-                    annualDiscountDuration = 0,
-                    monthlyFullPrice = "$99.99",
-                    monthlyDiscountDuration = 0,
+                    currencySymbol = "$",
+                    monthlyPriceText = "$9.99",
+                    monthlyFreeTrialDays = 0,
+                    annualPriceText = "$99.99",
+                    annualFreeTrialDays = 0,
                 )
             )
         ),
@@ -59,11 +59,11 @@ fun SelectPlanBottomSheet() {
         onUiStateChanged = z0_2.b(
             M_2.a(
                 SubscriptionUiState(
-                    annualDiscountPercent = "$",
-                    annualFullPrice = "$9.99",
-                    annualDiscountDuration = 0,
-                    monthlyFullPrice = "$99.99",
-                    monthlyDiscountDuration = 0,
+                    currencySymbol = "$",
+                    monthlyPriceText = "$9.99",
+                    monthlyFreeTrialDays = 0,
+                    annualPriceText = "$99.99",
+                    annualFreeTrialDays = 0,
                 )
             )
         ),

@@ -12,6 +12,7 @@ import L.h_2
 import L.k_2
 import L.r0_2
 import O9.F_2
+import O9.a
 import S.c_2
 import W.g_2
 import androidx.compose.material3.C_2
@@ -24,11 +25,11 @@ import o0.E_2
 import o0.v_2
 import r.e_2
 import r.n_2
-import us.zoom.proguard.ColumnLayoutHelper
-import us.zoom.proguard.ComposeDensityHelper
+import us.zoom.proguard.ColumnMeasurePolicyFactory
+import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.ComposeLayoutEndHelper
-import us.zoom.proguard.ComposeMaterializerHelper
-import us.zoom.proguard.ComposeNodeUpdateHelper
+import us.zoom.proguard.ComposeNodeHelper
+import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.RowLayoutHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
@@ -113,7 +114,7 @@ class SubscriptionDetailLayoutContent(
         // The title is attached to refTop, but its lambda captures refBottom, so refBottom is the
         // key here. If the captured value changes, the key must change with it.
         if (refBottomChanged || titleConstraints == k_2.a.a()) {
-            titleConstraints = `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$1$1`(refBottom)
+            titleConstraints = SubscriptionDetailTitleConstraints(refBottom)
             composer.x(titleConstraints)
         }
         composer.P()
@@ -123,7 +124,7 @@ class SubscriptionDetailLayoutContent(
         val titleAlignment = W.b_2.a.g()
         composer.C(-483455358)
         val titleMeasurePolicy: E_2 = j_2.a(titleArrangement, titleAlignment, composer, 54)
-        val titleDensity = ComposeDensityHelper.startGroupWithDensity(composer, -1323940314) as d_2
+        val titleDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
         val titleLayoutDirection: q_2 = composer.L(W_2.g())
         val titleViewConfiguration: u1_2 = composer.L(W_2.i())
         val titleNodeFactory: q0.g_2.a_2 = q0.g_2.Z2
@@ -143,9 +144,9 @@ class SubscriptionDetailLayoutContent(
         M0_2.c(titleUpdater, titleMeasurePolicy, titleNodeFactory.d())
         M0_2.c(titleUpdater, titleDensity, titleNodeFactory.b())
         M0_2.c(titleUpdater, titleLayoutDirection, titleNodeFactory.c())
-        ComposeMaterializerHelper.materialize(
+        ComposeNodeHelper.materialize(
             0, titleContent,
-            ComposeNodeUpdateHelper.updateViewConfiguration(
+            ComposeNodeInitializer.updateViewConfiguration(
                 titleNodeFactory, titleUpdater, titleViewConfiguration, composer, composer
             ),
             composer, 2058660585
@@ -209,7 +210,7 @@ class SubscriptionDetailLayoutContent(
         val cardArrangement = arrangement.f()
         val alignment = W.b_2.a
         val cardMeasurePolicy: E_2 =
-            ColumnLayoutHelper.columnMeasurePolicy(alignment, cardArrangement, composer, 0, -1323940314)
+            ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, cardArrangement, composer, 0, -1323940314)
         val cardDensity: d_2 = composer.L(W_2.d())
         val cardLayoutDirection: q_2 = composer.L(W_2.g())
         val cardViewConfiguration: u1_2 = composer.L(W_2.i())
@@ -230,9 +231,9 @@ class SubscriptionDetailLayoutContent(
         M0_2.c(cardUpdater, cardMeasurePolicy, nodeFactory.d())
         M0_2.c(cardUpdater, cardDensity, nodeFactory.b())
         M0_2.c(cardUpdater, cardLayoutDirection, nodeFactory.c())
-        ComposeMaterializerHelper.materialize(
+        ComposeNodeHelper.materialize(
             0, cardContent,
-            ComposeNodeUpdateHelper.updateViewConfiguration(
+            ComposeNodeInitializer.updateViewConfiguration(
                 nodeFactory, cardUpdater, cardViewConfiguration, composer, composer
             ),
             composer, 2058660585
@@ -281,9 +282,9 @@ class SubscriptionDetailLayoutContent(
         M0_2.c(row1Updater, row1MeasurePolicy, nodeFactory.d())
         M0_2.c(row1Updater, row1Density, nodeFactory.b())
         M0_2.c(row1Updater, row1LayoutDirection, nodeFactory.c())
-        ComposeMaterializerHelper.materialize(
+        ComposeNodeHelper.materialize(
             0, row1Content,
-            ComposeNodeUpdateHelper.updateViewConfiguration(
+            ComposeNodeInitializer.updateViewConfiguration(
                 nodeFactory, row1Updater, row1ViewConfiguration, composer, composer
             ),
             composer, 2058660585
@@ -329,9 +330,9 @@ class SubscriptionDetailLayoutContent(
         M0_2.c(row2Updater, row2MeasurePolicy, nodeFactory.d())
         M0_2.c(row2Updater, row2Density, nodeFactory.b())
         M0_2.c(row2Updater, row2LayoutDirection, nodeFactory.c())
-        ComposeMaterializerHelper.materialize(
+        ComposeNodeHelper.materialize(
             0, row2Content,
-            ComposeNodeUpdateHelper.updateViewConfiguration(
+            ComposeNodeInitializer.updateViewConfiguration(
                 nodeFactory, row2Updater, row2ViewConfiguration, composer, composer
             ),
             composer, 2058660585
@@ -376,9 +377,9 @@ class SubscriptionDetailLayoutContent(
         M0_2.c(row3Updater, row3MeasurePolicy, nodeFactory.d())
         M0_2.c(row3Updater, row3Density, nodeFactory.b())
         M0_2.c(row3Updater, row3LayoutDirection, nodeFactory.c())
-        ComposeMaterializerHelper.materialize(
+        ComposeNodeHelper.materialize(
             0, row3Content,
-            ComposeNodeUpdateHelper.updateViewConfiguration(
+            ComposeNodeInitializer.updateViewConfiguration(
                 nodeFactory, row3Updater, row3ViewConfiguration, composer, composer
             ),
             composer, 2058660585
@@ -425,9 +426,9 @@ class SubscriptionDetailLayoutContent(
         M0_2.c(row4Updater, row4MeasurePolicy, nodeFactory.d())
         M0_2.c(row4Updater, row4Density, nodeFactory.b())
         M0_2.c(row4Updater, row4LayoutDirection, nodeFactory.c())
-        ComposeMaterializerHelper.materialize(
+        ComposeNodeHelper.materialize(
             0, row4Content,
-            ComposeNodeUpdateHelper.updateViewConfiguration(
+            ComposeNodeInitializer.updateViewConfiguration(
                 nodeFactory, row4Updater, row4ViewConfiguration, composer, composer
             ),
             composer, 2058660585
@@ -574,8 +575,8 @@ class SubscriptionDetailLayoutContent(
             0L, 0.0f, 0.0f, null,
             c_2.b(
                 composer, -1331215426, true,
-                `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$1$2$1$9`(
-                    onUiStateChanged, onCallApi, dirty, modifier,
+                SubscriptionDetailScreenBody(
+                    onUiStateChanged as H0_2<SubscriptionUiState>, onCallApi, dirty, modifier,
                     bigMargin, onMonthlyClicked, onAnnualClicked,
                     onSubscribeClicked
                 )
@@ -586,8 +587,8 @@ class SubscriptionDetailLayoutContent(
         // The no-data text is shown only when both counts are zero or below; one positive count
         // selects the other text. Negative counts are treated like zero. The cast throws if
         // onUiStateChanged holds anything other than a SubscriptionUiState.
-        val isNoData = (onUiStateChanged.value as SubscriptionUiState).primaryCount() <= 0 &&
-            (onUiStateChanged.value as SubscriptionUiState).secondaryCount() <= 0
+        val isNoData = (onUiStateChanged.value as SubscriptionUiState).annualFreeTrialDays <= 0 &&
+            (onUiStateChanged.value as SubscriptionUiState).monthlyFreeTrialDays <= 0
 
         val footerText: String
         if (isNoData) {

@@ -51,7 +51,7 @@ internal class SubscriptionDetailLoadingContent(
             val horizontalAlignment = W.b_2.a.g()
             composer.C(-483455358)
             val measurePolicy: E_2 = j_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val density = LocalDensityProvider.a(composer, -1323940314) as d_2
+            val density = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
             val layoutDirection: q_2 = composer.L(W_2.g())
             val viewConfiguration: u1_2 = composer.L(W_2.i())
             val companion = q0.g_2.Z2
@@ -71,11 +71,11 @@ internal class SubscriptionDetailLoadingContent(
             M0_2.c(updater, measurePolicy, companion.d())
             M0_2.c(updater, density, companion.b())
             M0_2.c(updater, layoutDirection, companion.c())
-            ComposeNodeHelper.a(0, materializer, ComposeNodeInitializer.a(companion, updater, viewConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, materializer, ComposeNodeInitializer.updateViewConfiguration(companion, updater, viewConfiguration, composer, composer), composer, 2058660585)
             l_2.a.let {
                 Z_2.a(0.5f, null, P_2.a.a(composer, P_2.b).w(), 0f, 0L, 0, composer, 6, 0x0000003a)
             }
-            if (ComposeTraceChecker.a(composer)) {
+            if (ComposeTraceChecker.endColumnGroups(composer)) {
                 m_2.Y()
             }
         } else {

@@ -33,10 +33,10 @@ import r.e_2
 import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.ComposeNodeHelper
-import us.zoom.proguard.ColumnMeasurePolicyHelper
-import us.zoom.proguard.RowMeasurePolicyHelper
+import us.zoom.proguard.ColumnMeasurePolicyFactory
+import us.zoom.proguard.RowLayoutHelper
 import us.zoom.proguard.SubscriptionUiState
-import us.zoom.videomeetings.R_2
+import us.zoom.videomeetings.R as R_2
 
 import v.I_2
 import v.V_2
@@ -80,7 +80,7 @@ internal class SubscriptionDetailScreenAContent(
             val arrangement = b_2.a
             val topArrangement = arrangement.f()
             val alignment = W.b_2.a
-            val columnPolicy: E_2 = ColumnMeasurePolicyHelper.measurePolicy(alignment, topArrangement, composer, 0, -1323940314)
+            val columnPolicy: E_2 = ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, topArrangement, composer, 0, -1323940314)
             val columnDensity: d_2 = composer.L(W_2.d())
             val columnLayoutDirection: q_2 = composer.L(W_2.g())
             val columnViewConfiguration: u1_2 = composer.L(W_2.i())
@@ -106,13 +106,13 @@ internal class SubscriptionDetailScreenAContent(
             M0_2.c(columnUpdater, columnPolicy, uiNode.d())
             M0_2.c(columnUpdater, columnDensity, uiNode.b())
             M0_2.c(columnUpdater, columnLayoutDirection, uiNode.c())
-            ComposeNodeHelper.invokeContent(0, columnContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, columnUpdater, columnViewConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, columnContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, columnUpdater, columnViewConfiguration, composer, composer), composer, 2058660585)
 
             // Header bar: back button and title
             val headerModifier = e_2.d(V_2.n(V_2.o(modifierCompanion, headerHeight), 0.0f, 1, null), t0.b_2.a(R_2.color.zm_v1_gray_F500, composer, 0), null, 2, null)
             val centerVertically = alignment.i()
             composer.C(693286680)
-            val rowPolicy: E_2 = RowMeasurePolicyHelper.measurePolicy(arrangement, centerVertically, composer, 48, -1323940314)
+            val rowPolicy: E_2 = RowLayoutHelper.rowMeasurePolicy(arrangement, centerVertically, composer, 48, -1323940314)
             val rowDensity: d_2 = composer.L(W_2.d())
             val rowLayoutDirection: q_2 = composer.L(W_2.g())
             val rowViewConfiguration: u1_2 = composer.L(W_2.i())
@@ -132,11 +132,11 @@ internal class SubscriptionDetailScreenAContent(
             M0_2.c(rowUpdater, rowPolicy, uiNode.d())
             M0_2.c(rowUpdater, rowDensity, uiNode.b())
             M0_2.c(rowUpdater, rowLayoutDirection, uiNode.c())
-            ComposeNodeHelper.invokeContent(0, rowContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, rowUpdater, rowViewConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, rowContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, rowUpdater, rowViewConfiguration, composer, composer), composer, 2058660585)
             // This takes bits 16 to 18 of dirty into positions 1 to 3 and adds 0x30000. For
             // example, dirty = 0x20000 gives (0x20000 shr 15) and 0xe = 4, so the flags passed are
             // 0x30004.
-            K_2.b(onBackPressed, null, false, null, null, `ComposableSingletons$SubscriptionDetailScreenAKt`.a(), composer, ((dirty shr 15) and 0xe) or 0x30000, 30)
+            K_2.b(onBackPressed, null, false, null, null, { iconComposer: k_2, _: Int -> r.y_2.a(t0.e_2.d(R_2.drawable.zm_ic_sub_ic_back, iconComposer, 0), null, null, null, null, 0.0f, null, iconComposer, 56, 120) }, composer, ((dirty shr 15) and 0xe) or 0x30000, 30)
             val centerArrangement = arrangement.b()
             val centerHorizontally = alignment.g()
             val titleWidthModifier = V_2.n(modifierCompanion, 0.0f, 1, null)
@@ -146,7 +146,7 @@ internal class SubscriptionDetailScreenAContent(
             val titleModifier = I_2.m(titleWidthModifier, I0.g_2.m(noPadding), I0.g_2.m(noPadding), headerHeight, 0.0f, 8, null)
             composer.C(-483455358)
             val titlePolicy: E_2 = j_2.a(centerArrangement, centerHorizontally, composer, 54)
-            val titleDensity = LocalDensityProvider.currentDensity(composer, -1323940314) as d_2
+            val titleDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
             val titleLayoutDirection: q_2 = composer.L(W_2.g())
             val titleViewConfiguration: u1_2 = composer.L(W_2.i())
             val titleConstructor = uiNode.a()
@@ -165,7 +165,7 @@ internal class SubscriptionDetailScreenAContent(
             M0_2.c(titleUpdater, titlePolicy, uiNode.d())
             M0_2.c(titleUpdater, titleDensity, uiNode.b())
             M0_2.c(titleUpdater, titleLayoutDirection, uiNode.c())
-            ComposeNodeHelper.invokeContent(0, titleContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, titleUpdater, titleViewConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, titleContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, titleUpdater, titleViewConfiguration, composer, composer), composer, 2058660585)
             val title = t0.h_2.a(R_2.string.zm_subscription_title_378649, composer, 0)
             val titleStyle: H_2 = P_2.a.c(composer, P_2.b).m()
             val titleFontSize = s_2.d(18)
@@ -186,7 +186,7 @@ internal class SubscriptionDetailScreenAContent(
             // Scrollable body laid out with a constraint layout
             val scrollModifier = M_2.f(modifierCompanion, M_2.c(0, composer, 0, 1), false, null, false, 14, null)
             composer.C(-483455358)
-            val scrollPolicy: E_2 = ColumnMeasurePolicyHelper.measurePolicy(alignment, arrangement.f(), composer, 0, -1323940314)
+            val scrollPolicy: E_2 = ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, arrangement.f(), composer, 0, -1323940314)
             val scrollDensity: d_2 = composer.L(W_2.d())
             val scrollLayoutDirection: q_2 = composer.L(W_2.g())
             val scrollViewConfiguration: u1_2 = composer.L(W_2.i())
@@ -206,7 +206,7 @@ internal class SubscriptionDetailScreenAContent(
             M0_2.c(scrollUpdater, scrollPolicy, uiNode.d())
             M0_2.c(scrollUpdater, scrollDensity, uiNode.b())
             M0_2.c(scrollUpdater, scrollLayoutDirection, uiNode.c())
-            ComposeNodeHelper.invokeContent(0, scrollContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, scrollUpdater, scrollViewConfiguration, composer, composer), composer, 2058660585)
+            ComposeNodeHelper.materialize(0, scrollContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, scrollUpdater, scrollViewConfiguration, composer, composer), composer, 2058660585)
             val screenHeightDp = composer.L(androidx.compose.ui.platform.F_2.f()).screenHeightDp
             // The constraint area is full width and fixed at 780 dp tall. The same 780 and the
             // current screenHeightDp are passed into the content, so the scroll column can scroll
@@ -245,10 +245,10 @@ internal class SubscriptionDetailScreenAContent(
             composer.P()
             val (measurePolicy, layoutCallback) = K0.j_2.d(257, constraintScope, remeasureState as L.V_2<Boolean>, layoutMeasurer, composer, 4544)
             v_2.a(u0.n_2.c(constraintModifier, false,
-                    `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$invoke$lambda$17$lambda$16$$inlined$ConstraintLayout$1`(layoutMeasurer),
+                    MonthlyPlanSemantics(layoutMeasurer),
                     1, null),
                 c_2.b(composer, -819894182, true,
-                    `SubscriptionDetailScreenAKt$SubscriptionDetailScreenA$1$1$invoke$lambda$17$lambda$16$$inlined$ConstraintLayout$2`(constraintScope,
+                    SubscriptionDetailLayoutContent(constraintScope,
                         6, layoutCallback, bigMargin24dp, bigMargin, normalMargin, onUiStateChanged, screenHeightDp, 780, onCallApi, dirty, modifier,
                         onMonthlyClicked, onAnnualClicked, onSubscribeClicked)) as Function2<k_2, Int, Unit>,
                 measurePolicy, composer, 48, 0)

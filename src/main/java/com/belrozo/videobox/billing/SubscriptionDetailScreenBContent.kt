@@ -33,9 +33,9 @@ import v.j_2
 import v.l_2
 
 /**
- * Picks one of three branches from the current SubscriptionUiState: v() first, then u(), otherwise
- * plan selection. Because v() is checked first, a state where both are true shows the loading
- * content.
+ * Picks one of three branches from the current SubscriptionUiState: isLoading first, then isError,
+ * otherwise plan selection. Because isLoading is checked first, a state where both are true shows
+ * the loading content.
  */
 internal class SubscriptionDetailScreenBContent(
     private val onUiStateChanged: H0_2<SubscriptionUiState>,
@@ -55,17 +55,17 @@ internal class SubscriptionDetailScreenBContent(
             if (m_2.O()) {
                 m_2.Z(1025242364, changed, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionDetailScreenB.kt:309)")
             }
-            // getValue() is read again for the u() check, so the two checks use separate reads.
-            if (onUiStateChanged.getValue().v()) {
+            // value is read again for the isError check, so the two checks use separate reads.
+            if (onUiStateChanged.value.isLoading) {
                 composer.C(494103718)
                 // The key -784234687 must stay equal to the one SubscriptionDetailLoadingContent
                 // passes to m_2.Z.
                 c_2.b(composer, -784234687, true, SubscriptionDetailLoadingContent(modifier))
                     .let { loadingContent ->
-                        SubscriptionDetailScreenBKt.showLoadingContent(loadingContent, onCallApi, composer, dirty and 0x00000070 or 0x00000006)
+                        SubscriptionLoadingContent(loadingContent, onCallApi, composer, dirty and 0x00000070 or 0x00000006)
                     }
                 composer.P()
-            } else if (onUiStateChanged.getValue().u()) {
+            } else if (onUiStateChanged.value.isError) {
                 composer.C(494104698)
                 val fillWidth = V_2.l(modifier, 0f, 1, null)
                 // normalMargin goes in the first and third positions and zero in the second and
@@ -75,7 +75,7 @@ internal class SubscriptionDetailScreenBContent(
                 val horizontalAlignment = W.b_2.a.g()
                 composer.C(-483455358)
                 val measurePolicy: E_2 = j_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-                val density = LocalDensityProvider.a(composer, -1323940314) as d_2
+                val density = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
                 val layoutDirection: q_2 = composer.L(W_2.g())
                 val viewConfiguration: u1_2 = composer.L(W_2.i())
                 val companion = q0.g_2.Z2
@@ -95,7 +95,7 @@ internal class SubscriptionDetailScreenBContent(
                 M0_2.c(updater, measurePolicy, companion.d())
                 M0_2.c(updater, density, companion.b())
                 M0_2.c(updater, layoutDirection, companion.c())
-                ComposeNodeHelper.a(0, materializer, ComposeNodeInitializer.a(companion, updater, viewConfiguration, composer, composer), composer, 2058660585)
+                ComposeNodeHelper.materialize(0, materializer, ComposeNodeInitializer.updateViewConfiguration(companion, updater, viewConfiguration, composer, composer), composer, 2058660585)
                 l_2.a.let {
                     // The text comes only from the string resource; nothing from the state is
                     // shown.
@@ -136,11 +136,7 @@ internal class SubscriptionDetailScreenBContent(
                 // The mask regroups dirty: bits 1-3 and 7-9 stay, bits 10-12 move to 4-6, and bits
                 // 13-15 move to 10-12. For example, dirty = 0x400 gives (0x400 shr 6) and 0x70 =
                 // 0x10.
-                SubscriptionDetailScreenBKt.selectPlans(
-                    onUiStateChanged,
-                    onMonthlyClicked,
-                    onAnnualClicked,
-                    onSubscribeClicked,
+                SelectPlansContent(onUiStateChanged, onAnnualClicked, onMonthlyClicked, onSubscribeClicked, dirty)(
                     composer,
                     dirty and 0x0000000e or (dirty shr 0x6 and 0x00000070) or (dirty and 0x00000380) or (dirty shr 0x3 and 0x00001c00)
                 )

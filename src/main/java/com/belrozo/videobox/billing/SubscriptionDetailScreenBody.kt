@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package com.belrozo.videobox.billing
 
 import androidx.compose.foundation.layout.Arrangement
@@ -6,8 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.invalidApplier
@@ -16,6 +21,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -37,7 +43,7 @@ import us.zoom.videomeetings.R
  * state with both flags set shows loading.
  */
 internal class SubscriptionDetailScreenBody(
-    private val onUiStateChanged: MutableState<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val onCallApi: () -> Unit,
     val dirty: Int,
     private val modifier: Modifier,
@@ -86,11 +92,11 @@ internal class SubscriptionDetailScreenBody(
             val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
             // Column group for the error message, closed by the end calls after Text.
             composer.startReplaceableGroup(-483455358)
-            var measurePolicy =
-                columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54)
-            var density: Density? =
-                LocalDensityProvider.consumeDensity(composer, -1323940314) as Density?
-            var layoutDirection: LayoutDirection? = composer.consume(LocalLayoutDirection)
+            var measurePolicy = (@Composable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+                as (Composer, Int) -> MeasurePolicy)(composer, 54)
+            var density: Density =
+                LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+            var layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
             var viewConfiguration: ViewConfiguration? = composer.consume(LocalViewConfiguration)
             var companion2: ComposeUiNode.Companion = ComposeUiNode.Companion
             var factory = companion2.Constructor
@@ -112,7 +118,7 @@ internal class SubscriptionDetailScreenBody(
             ComposeNodeHelper.materialize(
                 0,
                 materializerOf,
-                ComposeNodeInitializer.setViewConfiguration(
+                ComposeNodeInitializer.updateViewConfiguration(
                     companion2,
                     updater,
                     viewConfiguration,
@@ -122,37 +128,12 @@ internal class SubscriptionDetailScreenBody(
                 composer,
                 2058660585
             )
-            val strStringResource =
-                stringResource(
-                    R.string.zm_subscription_error_message_287238,
-                    composer,
-                    0
-                )
-            // Mask 65534 marks parameters 1 to 15 as defaulted, so only the string and the style
+            val strStringResource = (@Composable { stringResource(R.string.zm_subscription_error_message_287238) }
+                as (Composer, Int) -> String)(composer, 0)
+            // Every other parameter keeps its default, so only the string and the style
             // argument take effect.
-            Text(
-                strStringResource,
-                null,
-                0L,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.`$stable`).b(),
-                composer,
-                0,
-                0,
-                65534
-            )
+            (@Composable { Text(strStringResource, style = MaterialTheme.typography.bodyMedium) }
+                as (Composer, Int) -> Unit)(composer, 0)
             // These calls close the groups and node opened above in reverse order. Each start
             // needs exactly one end.
             composer.endReplaceableGroup()

@@ -24,9 +24,9 @@ import us.zoom.proguard.ColumnMeasurePolicyFactory
 import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.LocalDensityProvider
-import us.zoom.proguard.RowMeasurePolicyFactory
+import us.zoom.proguard.RowLayoutHelper
 import us.zoom.proguard.SubscriptionUiState
-import us.zoom.videomeetings.R_2
+import us.zoom.videomeetings.R as R_2
 import v.I_2
 import v.U_2
 import v.V_2
@@ -65,7 +65,7 @@ internal class SubscriptionDetailScreenContent(
             }
             // The plan choice is read once and shared by the title and the constraint layout.
             // Trial lengths are read again from onUiStateChanged.value at each use.
-            val isAnnualSelected = onUiStateChanged.value.isAnnualSelected()
+            val isAnnualSelected = onUiStateChanged.value.isAnnualSelected
             // Root column
             composer.C(-483455358)
             val companion = g_2.O2
@@ -124,7 +124,7 @@ internal class SubscriptionDetailScreenContent(
             val verticalAlignment = alignment.i()
             composer.C(693286680)
             val rowMeasurePolicy =
-                RowMeasurePolicyFactory.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48, -1323940314)
+                RowLayoutHelper.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48, -1323940314)
             val constraintLayoutDensity2: d_2 = composer.L(W_2.d())
             val constraintLayoutLayoutDirection2: q_2 = composer.L(W_2.g())
             val constraintLayoutViewConfiguration2: u1_2 = composer.L(W_2.i())
@@ -162,7 +162,7 @@ internal class SubscriptionDetailScreenContent(
                 false,
                 null,
                 null,
-                `ComposableSingletons$SubscriptionDetailScreenBKt`.a.c(),
+                { iconComposer: k_2, _: Int -> r.y_2.a(t0.e_2.d(R_2.drawable.zm_ic_sub_ic_back, iconComposer, 0), null, null, null, null, 0.0f, null, iconComposer, 56, 120) },
                 composer,
                 (dirty shr 15 and 14) or 0x30000,
                 30
@@ -183,7 +183,7 @@ internal class SubscriptionDetailScreenContent(
             )
             composer.C(-483455358)
             val currentScope = j_2.a(centerArrangement, horizontalAlignment, composer, 54)
-            val density2 = LocalDensityProvider.currentDensity(composer, -1323940314) as d_2
+            val density2 = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
             val layoutDirection2: q_2 = composer.L(W_2.g())
             val viewConfiguration2: u1_2 = composer.L(W_2.i())
             val nodeConstructor3 = nodeCompanion.a()
@@ -217,7 +217,7 @@ internal class SubscriptionDetailScreenContent(
             if (isAnnualSelected) {
                 composer.C(792071165)
                 resources = if (onUiStateChanged.value
-                        .annualTrialLength() > 0
+                        .annualFreeTrialDays > 0
                 ) {
                     composer.C(792071251)
                     val freeTrialTitle = t0.h_2.a(
@@ -238,7 +238,7 @@ internal class SubscriptionDetailScreenContent(
             } else {
                 composer.C(792071511)
                 resources = if (onUiStateChanged.value
-                        .monthlyTrialLength() > 0
+                        .monthlyFreeTrialDays > 0
                 ) {
                     composer.C(792071598)
                     val freeTrialTitle = t0.h_2.a(

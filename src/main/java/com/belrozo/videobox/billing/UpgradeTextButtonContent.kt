@@ -10,7 +10,7 @@ import androidx.compose.material3.P_2
 import t0.b_2
 import t0.h_2
 import us.zoom.proguard.SubscriptionUiState
-import us.zoom.videomeetings.R_2
+import us.zoom.videomeetings.R as R_2
 import v.T_2
 
 internal class UpgradeTextButtonContent(
@@ -40,11 +40,11 @@ internal class UpgradeTextButtonContent(
                 composer.C(494119328)
                 // Only a positive trial length, such as 7, is formatted into the free-trial label.
                 // A length of zero or less falls back to the plain upgrade label.
-                if (onUiStateChanged.value.annualTrialLength() > 0) {
+                if (onUiStateChanged.value.annualFreeTrialDays > 0) {
                     composer.C(494119418)
                     text = h_2.b(
                         R_2.string.zm_subscription_start_free_trial_501873,
-                        arrayOf<Any>(onUiStateChanged.value.annualTrialLength()),
+                        arrayOf<Any>(onUiStateChanged.value.annualFreeTrialDays),
                         composer,
                         64
                     )
@@ -57,11 +57,11 @@ internal class UpgradeTextButtonContent(
                 composer.P()
             } else {
                 composer.C(494119785)
-                if (onUiStateChanged.value.monthlyTrialLength() > 0) {
+                if (onUiStateChanged.value.monthlyFreeTrialDays > 0) {
                     composer.C(494119876)
                     text = h_2.b(
                         R_2.string.zm_subscription_start_free_trial_501873,
-                        arrayOf<Any>(onUiStateChanged.value.monthlyTrialLength()),
+                        arrayOf<Any>(onUiStateChanged.value.monthlyFreeTrialDays),
                         composer,
                         64
                     )

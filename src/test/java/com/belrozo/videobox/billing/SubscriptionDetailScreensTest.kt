@@ -109,6 +109,26 @@ class SubscriptionDetailScreensTest {
     }
 
     @Test
+    fun selectPlanBottomSheetsShowBothPlans() {
+        expect({ SelectPlanBottomSheet() }, listOf("Annual", "Monthly", "Save 17%", "$9.99"))
+        expect({ SelectPlanBottomSheetDark() }, listOf("Annual", "Monthly", "Save 17%", "$9.99"))
+    }
+
+    @Test
+    fun selectPlansFollowsItsStateAndCallsItsCallbacks() {
+        state.value = plans
+        val screen = ComposeScreen { SelectPlans(state, { calls += "annual" }, { calls += "monthly" }, { calls += "subscribe" }) }
+        assertTrue(screen.isSelected("Monthly"))
+        listOf("Annual", "Monthly", "$9.99").forEach(screen::click)
+        assertEquals(listOf("annual", "monthly", "subscribe"), calls)
+
+        state.value = plans.copy(annualFreeTrialDays = 30)
+        screen.idle()
+        assertTrue(screen.isSelected("Annual"))
+        assertTrue("$99.99" in screen.texts())
+    }
+
+    @Test
     fun discountIsTheAnnualSavingAgainstTwelveMonths() {
         assertEquals(17, calculateDiscountPercent(9.99, 99.99))
         assertEquals(50, calculateDiscountPercent(10.0, 60.0))
