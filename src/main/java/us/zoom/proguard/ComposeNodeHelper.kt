@@ -5,18 +5,20 @@ import androidx.compose.runtime.Composer
 
 /**
  * Runs a layout node's modifier materializer, then opens the group of the node's content under
- * the given key.
+ * the given key. The materializer is taken unchecked: Compose's own is a composable lambda of
+ * every arity, which a checked cast to a three-argument function refuses.
  */
 object ComposeNodeHelper {
-    @Suppress("UNCHECKED_CAST")
     fun materialize(changed: Int, materializer: Any, skippableUpdater: Any?, composer: Composer, key: Int) {
-        (materializer as (Any?, Composer, Int) -> Unit)(skippableUpdater, composer, changed)
+        unchecked<(Any?, Composer, Int) -> Unit>(materializer)(skippableUpdater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun materialize(changed: Int, materializer: Any, skippableUpdater: Any?, composer: k_2, key: Int) {
-        (materializer as (Any?, k_2, Int) -> Unit)(skippableUpdater, composer, changed)
+        unchecked<(Any?, k_2, Int) -> Unit>(materializer)(skippableUpdater, composer, changed)
         composer.C(key)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unchecked(value: Any): T = value as T
 }
