@@ -10,6 +10,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.zalvotor.lstdrmv2.LstDrmv2Module.DRM_SUCCESS_CODE
 import java.io.File
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.RefusingLicenseServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -215,6 +217,7 @@ class LstDrmv2ModuleTest {
         val now = System.currentTimeMillis() / 1000
         val moduleStart = (call(module::getDrmModuleStartTimeStampInSec) as String).toLong()
         assertTrue(moduleStart in now - 60..now)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1)) // the device has been up for a minute
         val deviceStart = (call(module::getDeviceStartTimeStampInSec) as String).toLong()
         assertTrue(deviceStart <= moduleStart)
     }
