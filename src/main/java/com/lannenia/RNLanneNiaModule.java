@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.util.LinkedList;
 import java.util.ListIterator;
 
@@ -174,7 +175,7 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
             File grittyFile = null;
 
             File[] files = reactContext.getExternalFilesDirs(null);
-            if (files != null && files.length > 0) {
+            if (files != null && files.length > 0 && files[0] != null) {
                 // Writes into the parent of the first external files directory and falls back to
                 // internal storage when none exists.
                 grittyFile = new File(files[0].getParentFile().getAbsolutePath() + "/native-adb-logs.txt");
@@ -224,8 +225,16 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
                 String mLine;
                 StringBuilder sb = new StringBuilder();
                 String newLine = System.getProperty("line.separator");
+                // Keeps only the newest numOfLines lines of the dump, in their order.
+                LinkedList<String> lines = new LinkedList<String>();
                 while ((mLine = bufferedReader.readLine()) != null) {
-                    sb.append(mLine);
+                    lines.add(mLine);
+                    if (lines.size() > numOfLines) {
+                        lines.removeFirst();
+                    }
+                }
+                for (String line : lines) {
+                    sb.append(line);
                     sb.append(newLine);
                 }
                 bufferedReader.close();
@@ -253,12 +262,13 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
     }
 
 
-    private void lstClearLogs() {
+    private void lstClearLogs() throws IOException {
         Log.d(LOGTAG, "lstClearLogs");
         try {
             Runtime.getRuntime().exec("logcat -c");
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
     }
 
@@ -275,10 +285,10 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
         String logs = getLogsFromLogCat(numOfLines);
 
         WritableMap retParams = Arguments.createMap();
-        // logs may be null when collection failed, yet the result is still "success".
+        // logs is null when collection failed, and the result is then "failure".
         retParams.putString("lanneNia", logs);
 
-        sendCollectLogsResult("success", retParams);
+        sendCollectLogsResult(logs != null ? "success" : "failure", retParams);
         Log.d(LOGTAG, "lstCollectLogs completed");
     }
 

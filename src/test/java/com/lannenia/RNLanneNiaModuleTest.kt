@@ -42,8 +42,8 @@ class RNLanneNiaModuleTest {
 
     private fun nextEvent(): Pair<String, ReadableMap> = events.poll(20, TimeUnit.SECONDS)!!
 
-    private fun collect(): String? {
-        module.collectLanneNia(Arguments.createMap().apply { putInt("numOfLines", 300) })
+    private fun collect(numOfLines: Int = 300): String? {
+        module.collectLanneNia(Arguments.createMap().apply { putInt("numOfLines", numOfLines) })
         val (name, map) = nextEvent()
         assertEquals("lstCollectLogsResult", name)
         assertEquals("success", map.getString("result"))
@@ -62,6 +62,11 @@ class RNLanneNiaModuleTest {
         module.clearLanneNia(Arguments.createMap())
         Thread.sleep(1000)
         assertEquals("", collect())
+    }
+
+    @Test
+    fun collectKeepsOnlyTheNewestNumOfLines() {
+        assertEquals("12-16 08:50:46.002  100  100 E Tag: error line\n", collect(1))
     }
 
     @Test
