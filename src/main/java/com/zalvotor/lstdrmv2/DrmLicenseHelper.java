@@ -66,6 +66,8 @@ public class DrmLicenseHelper {
             if (psshVersion != null) {
                 String psshData = WidevinePsshBuilder.createWidevinePssh(psshVersion, useLiveDrm);
                 initData = Base64.decode(psshData, Base64.DEFAULT);
+            } else {
+                initData = Base64.decode(data, Base64.DEFAULT);
             }
         } catch (Exception e) { // Here we catch PSSH creation and Base64 errors
             e.printStackTrace();
@@ -84,7 +86,7 @@ public class DrmLicenseHelper {
             dataSourceFactory.setDefaultRequestProperties(requestProperties);
             dataSourceFactory.createDataSource();
 
-            // initData stays null when psshVersion is null.
+            // initData is the PSSH built for psshVersion, or else the given data.
             DrmInitData.SchemeData schemeData = new DrmInitData.SchemeData(C.WIDEVINE_UUID, url, initDataType, initData);
             ArrayList<DrmInitData.SchemeData> schemeDatas = new ArrayList<>();
             schemeDatas.add(schemeData);
@@ -94,7 +96,12 @@ public class DrmLicenseHelper {
             OfflineLicenseHelper offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(url, dataSourceFactory, eventDispatcher);
 
             Format format = new Format.Builder().setDrmInitData(drmInitData).build();
-            byte[] offlineLicenseKeySetId = offlineLicenseHelper.downloadLicense(format);
+            byte[] offlineLicenseKeySetId;
+            try {
+                offlineLicenseKeySetId = offlineLicenseHelper.downloadLicense(format);
+            } finally {
+                offlineLicenseHelper.release();
+            }
 
             // A null or empty key set id is treated as a failed download, not a success.
             if (offlineLicenseKeySetId != null && offlineLicenseKeySetId.length > 0) {

@@ -20,10 +20,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -82,7 +82,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
     private int PROXY_RET_SUCCESS = 0;
     private int PROXY_RET_FAILED = 1;
 
-    private static HashMap<String, String> contentPathMap = new HashMap<String, String>();
+    private static ConcurrentHashMap<String, String> contentPathMap = new ConcurrentHashMap<String, String>();
     private SecurityDetector secureDetectTask = null;
 
     static String sthHtml = null;
@@ -234,6 +234,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
                 @Override public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                     System.out.println("onFailure:: Fetch Data Failed");
+                    sendFetchFailure(requestId, messageId, mtype);
                 }
 
                 @Override public void onResponse(Call call, Response response) {
@@ -364,6 +365,9 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
                     } catch (Exception e) {
                         e.printStackTrace();
                         System.out.println("Failed to create response to send to native");
+                        sendFetchFailure(requestId, messageId, mtype);
+                    } finally {
+                        response.close();
                     }
                 }
             });
@@ -373,12 +377,27 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
         }
     }
 
+    // Ends a remote request that failed with a 500 and a last segment, so the proxy stops waiting.
+    private static void sendFetchFailure(int requestId, int messageId, int mtype) {
+        try {
+            JSONObject jsonObjResp = new JSONObject();
+            jsonObjResp.put("statuscode", 500);
+            jsonObjResp.put("requestId", requestId);
+            jsonObjResp.put("messageId", messageId);
+            jsonObjResp.put("isLastSegment", 1);
+            handleFetchResponse(jsonObjResp.toString(), null, 0, 0, mtype, schoolId, studentId, null, 0);
+        } catch (Exception ex) {
+            System.out.println("fetchHttpData failed, Exception in sending err message!");
+        }
+    }
+
     private static void fetchLocalFileData(String jsonStr){
 
         int requestId = 0;
         int messageId = 0;
         long fileSize = 0;
         int mtype = 0;
+        FileInputStream fis = null;
         try {
             String contentPathPrefix = null;
             JSONObject jsonObj = new JSONObject(jsonStr);
@@ -465,12 +484,12 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
                 if(url.indexOf("sthPlayer/sthPlayer.html") > 0) {
                     JSONObject jsonObjResp = new JSONObject();
                     JSONObject headerJson = new JSONObject();
-                    headerJson.put("Content-Length", "" + sthHtml.length());
+                    headerJson.put("Content-Length", "" + sthHtml.getBytes().length);
                     headerJson.put("Accept-Ranges", "bytes");
                     headerJson.put("Content-Type", getContentType(url));
                     jsonObjResp.put("headers", headerJson);
                     jsonObjResp.put("statuscode", 200);
-                    jsonObjResp.put("contentLength", sthHtml.length());
+                    jsonObjResp.put("contentLength", sthHtml.getBytes().length);
                     jsonObjResp.put("requestId", requestId);
                     jsonObjResp.put("messageId", messageId);
                     jsonObjResp.put("isLastSegment", 0);
@@ -480,7 +499,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
                     jsonObjRespBuffer.put("requestId", requestId);
                     jsonObjRespBuffer.put("messageId", messageId);
                     jsonObjRespBuffer.put("isLastSegment", 0);
-                    handleFetchResponse(jsonObjRespBuffer.toString(), sthHtml.getBytes(), sthHtml.length(), 0, 1, schoolId, studentId, contentPathPrefix, 0);
+                    handleFetchResponse(jsonObjRespBuffer.toString(), sthHtml.getBytes(), sthHtml.getBytes().length, 0, 1, schoolId, studentId, contentPathPrefix, 0);
 
                     JSONObject jsonObjRespLast = new JSONObject();
                     jsonObjRespLast.put("requestId", requestId);
@@ -507,7 +526,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
             }
 
             if (fileRangeStart >= fileSize || fileRangeEnd >= fileSize || fileSize <= 0 ||
-                    fileRangeStart >= fileRangeEnd) {
+                    fileRangeStart > fileRangeEnd) {
                 JSONObject jsonRespErrorObj = new JSONObject();
                 JSONObject errHeaderObj = new JSONObject();
                 errHeaderObj.put("Server", "local");
@@ -541,7 +560,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
             jsonObjResp.put("isLastSegment", 0);
             handleFetchResponse(jsonObjResp.toString(), null, 0, 0, mtype, schoolId, studentId, contentPathPrefix, 0);
 
-            FileInputStream fis = new FileInputStream(fileName);
+            fis = new FileInputStream(fileName);
             if (fileRangeStart > 0)
                 fis.skip(fileRangeStart);
             byte[] buff = new byte[128 * 1024];
@@ -628,6 +647,12 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
                 handleFetchResponse(jsonObjResp.toString(), null, 0, 0, mtype, schoolId, studentId, null, 0);
             } catch (Exception ex) {
                 System.out.println("fetchLocalFileData failed, Exception in sending err message!");
+            }
+            try {
+                if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException ex) {
             }
         }
     }
@@ -857,7 +882,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
                     } else {
                         Log.d (LOGTAG, "Proxy server started successfully");
                         this.isServerStarted = true;
-                        contentPathMap = new HashMap<String, String>();
+                        contentPathMap = new ConcurrentHashMap<String, String>();
                         ret = DRM_SUCCESS_CODE;
                     }
             }
@@ -885,7 +910,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
                 }
             }
             if(contentPathMap == null) {
-                contentPathMap = new HashMap<String, String>();
+                contentPathMap = new ConcurrentHashMap<String, String>();
             }
 
             if(PROXY_RET_SUCCESS != startProxyServer()) {
@@ -1206,6 +1231,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
 
         if(false == this.isServerStarted) {
             Log.d (LOGTAG, "lstStopPlay, server not running");
+            responsePromise.resolve(DrmResult(DRM_SUCCESS_CODE, null, null));
             return;
         }
         Log.d(LOGTAG, "play stopped successfully");
@@ -1220,12 +1246,13 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
 
         if(false == this.isServerStarted) {
             Log.d (LOGTAG, "lstStopServer, server not running");
+            responsePromise.resolve(DrmResult(DRM_SUCCESS_CODE, null, null));
             return;
         }
 
         Log.d(LOGTAG, "Proxy server stopped successfully");
         stopProxyServer();
-        contentPathMap = null;
+        contentPathMap.clear();
         this.isServerStarted = false;
         WritableMap map = DrmResult(DRM_SUCCESS_CODE, null, null);
         responsePromise.resolve(map);

@@ -10,10 +10,12 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableMap
 import com.zalvotor.lstdrmv2.LstDrmv2Module.DRM_SUCCESS_CODE
 import java.io.File
+import java.net.ServerSocket
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,6 +98,12 @@ class LstDrmv2ModuleTest {
     }
 
     @Test
+    fun stopCallsResolveWhenNoServerRuns() {
+        assertEquals(DRM_SUCCESS_CODE, result(module::stopPlay))
+        assertEquals(DRM_SUCCESS_CODE, result(module::stopServer))
+    }
+
+    @Test
     fun startPlayOnALocalFileSendsItsBytesThroughTheProxyThenStops() {
         val started = startPlay("file://${video.path}")
         assertEquals(DRM_SUCCESS_CODE, started.getInt("result"))
@@ -158,6 +166,13 @@ class LstDrmv2ModuleTest {
         } finally {
             server.server.stop(0)
         }
+        // Nothing listens on a port just freed: the proxy still gets an error and a last segment.
+        val closedPort = ServerSocket(0).use { it.localPort }
+        clearReceived()
+        fetch("http://127.0.0.1:$closedPort/v4/course/video.mp4")
+        val failed = received().first.last()
+        assertEquals(500, failed.getInt("statuscode"))
+        assertEquals(1, failed.getInt("isLastSegment"))
     }
 
     @Test
@@ -194,6 +209,10 @@ class LstDrmv2ModuleTest {
                 "isCtr" to true, "lrtoken" to "lr"
             ))
             assertNotEquals(DRM_SUCCESS_CODE, code)
+            // Init data given as data, with no psshVersion, reaches the DRM session.
+            val pssh = WidevinePsshBuilder.createWidevinePssh("video-1", false)
+            val fromData = DrmLicenseHelper().downloadOfflineLicense(server.url(), "t", "lr", pssh, null, "video/mp4", false)
+            assertFalse(fromData.message.contains("MissingSchemeDataException"))
         } finally {
             server.server.stop(0)
         }
