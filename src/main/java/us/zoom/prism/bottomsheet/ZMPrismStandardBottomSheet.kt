@@ -105,9 +105,9 @@ class ZMPrismStandardBottomSheet : LinearLayout {
 
         // Retrieve the shapeAppearanceModel
         viewTreeObserver.addOnGlobalLayoutListener { updateShapeAppearance(this) }
-        // The sheet and its children are hidden from accessibility services. State changes reach
-        // them only through the announcement events.
-        importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+        // The sheet itself is left out for accessibility services; its toolbar and content stay
+        // reachable, and state changes reach them through the announcement events.
+        importantForAccessibility = IMPORTANT_FOR_ACCESSIBILITY_NO
     }
 
     private fun createBottomSheetCallback(): BottomSheetCallback {

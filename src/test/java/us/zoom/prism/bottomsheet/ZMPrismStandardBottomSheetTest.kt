@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
+import android.widget.Button
 import androidx.activity.ComponentActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -87,6 +88,12 @@ class ZMPrismStandardBottomSheetTest {
         sheet.expendedStyle = ZMPrismStandardBottomSheet.OPTIONAL
         moveTo(BottomSheetBehavior.STATE_COLLAPSED)
         assertEquals(View.INVISIBLE, sheet.dragHandleView.visibility)
+    }
+
+    @Test
+    fun screenReadersReachTheSheetsControls() {
+        val control = Button(activity).also { sheet.addView(it) }
+        assertTrue(control.isImportantForAccessibility)
     }
 
     @Test
