@@ -1,5 +1,6 @@
 package us.zoom.prism.compose.widgets
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
@@ -8,8 +9,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +73,19 @@ class ZMPrismWidgetsTest {
         assertTrue(screen.texts().containsAll(listOf("Share", "Share screen")))
         listOf("On", "Off", "Mute", "Share").forEach(screen::click)
         assertEquals(listOf("on", "mute", "share"), clicks)
+    }
+
+    @Test
+    fun featureButtonTakesTheCallersPaddingOnce() {
+        val screen = ComposeScreen {
+            ZMPrismTheme(ZMPrismThemeMode.Light) {
+                ZmFeatureButton(modifier = Modifier.padding(20.dp), size = ZMPrismFeatureButtonSize.Default,
+                    variation = ZMPrismFeatureButtonVariation.Default, text = "Share", icon = ColorPainter(Color.Gray), onClick = {})
+            }
+        }
+        // Inside the caller's padding, the content is as wide as the 56 dp button.
+        val column = screen.node("Share")
+        assertEquals((56 * column.layoutInfo.density.density).roundToInt(), column.size.width)
     }
 
     @Test

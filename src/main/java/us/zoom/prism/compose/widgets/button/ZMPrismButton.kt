@@ -164,11 +164,10 @@ fun ZmFeatureButton(
         modifier = modifierWithAccessibility,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The caller's modifier is applied here as well as on the column, with the fixed button
-        // size added after it.
+        // The caller's modifier is applied on the column only; the button keeps its fixed size.
         FilledIconButton(
             onClick = onClick,
-            modifier = modifier.size(size.buttonSize),
+            modifier = Modifier.size(size.buttonSize),
             enabled = enabled,
             shape = size.shape,
             colors = variation.iconButtonColors()
