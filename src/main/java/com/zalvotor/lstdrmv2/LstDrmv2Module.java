@@ -377,7 +377,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
         }
     }
 
-    // Ends a remote request that failed with a 500 and a last segment, so the proxy stops waiting.
+    // Ends a request that failed with a 500 and a last segment, so the proxy stops waiting.
     private static void sendFetchFailure(int requestId, int messageId, int mtype) {
         try {
             JSONObject jsonObjResp = new JSONObject();
@@ -387,7 +387,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
             jsonObjResp.put("isLastSegment", 1);
             handleFetchResponse(jsonObjResp.toString(), null, 0, 0, mtype, schoolId, studentId, null, 0);
         } catch (Exception ex) {
-            System.out.println("fetchHttpData failed, Exception in sending err message!");
+            System.out.println("fetchData failed, Exception in sending err message!");
         }
     }
 
@@ -638,16 +638,7 @@ public class LstDrmv2Module extends ReactContextBaseJavaModule {
 
             e.printStackTrace();
             System.out.println("fetchLocalFileData failed, Exception!");
-            try {
-                JSONObject jsonObjResp = new JSONObject();
-                jsonObjResp.put("statuscode", 500);
-                jsonObjResp.put("requestId", requestId);
-                jsonObjResp.put("messageId", messageId);
-                jsonObjResp.put("isLastSegment", 1);
-                handleFetchResponse(jsonObjResp.toString(), null, 0, 0, mtype, schoolId, studentId, null, 0);
-            } catch (Exception ex) {
-                System.out.println("fetchLocalFileData failed, Exception in sending err message!");
-            }
+            sendFetchFailure(requestId, messageId, mtype);
             try {
                 if (fis != null) {
                     fis.close();
