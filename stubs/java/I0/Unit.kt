@@ -1,13 +1,8 @@
-// Stand-ins for the minified Compose unit names in the lowered billing files. Density and
-// LayoutDirection are the real types; Dp is passed unboxed as a Float and TextUnit as a Long.
+// Stand-ins for the minified Compose unit names in the lowered billing files: Dp is passed
+// unboxed as a Float and TextUnit as a Long.
 package I0
 
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.LayoutDirection
-
-typealias d_2 = Density
-typealias q_2 = LayoutDirection
 
 /** Dp */
 object g_2 {

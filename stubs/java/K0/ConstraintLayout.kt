@@ -4,9 +4,9 @@
 // fill in.
 package K0
 
-import androidx.compose.ui.Modifier
-import L.V_2
 import L.k_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import o0.E_2
 
 /** ConstraintLayoutBaseScope and its anchors */
@@ -129,12 +129,12 @@ object j_2 {
         fun b() = onHelpersChanged
     }
 
-    fun d(optimizationLevel: Int, scope: l_2, remeasureRequester: V_2<Boolean>, measurer: x_2, composer: k_2, changed: Int) =
+    fun d(optimizationLevel: Int, scope: l_2, remeasureRequester: MutableState<Boolean>, measurer: x_2, composer: k_2, changed: Int) =
         Result(E_2(scope, measurer)) { remeasureRequester.value = !remeasureRequester.value }
 }
 
 /** designInfoProvider */
 object z_2 {
-    fun a(semantics: u0.w_2, measurer: x_2) {
+    fun a(semantics: androidx.compose.ui.semantics.SemanticsPropertyReceiver, measurer: x_2) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-ins for the minified Compose runtime names that the lowered billing files call (no
-// registry serves them). State types are the real ones; k_2 is the Composer under the names those
-// files call, handed in by the runtime and never built here. m_2 and z0_2 hand on to the real
-// runtime; the renderer is not rebuilt, so M0_2 sets nothing on a node.
+// registry serves them). k_2 is the Composer under the names those files call, handed in by the
+// runtime and never built here. z0_2 hands on to the real runtime; the renderer is not rebuilt,
+// so M0_2 sets nothing on a node.
 package L
 
 import androidx.compose.runtime.Composable
@@ -10,14 +10,8 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
 import kotlinx.coroutines.flow.StateFlow
-
-typealias H0_2<T> = State<T>
-typealias V_2<T> = MutableState<T>
 
 /** SkippableUpdater */
 class r0_2<T>(val composer: k_2)
@@ -61,13 +55,6 @@ interface k_2 {
     }
 }
 
-/** Tracing. */
-object m_2 {
-    fun O(): Boolean = isTraceInProgress()
-    fun Z(key: Int, dirty1: Int, dirty2: Int, info: String) = traceEventStart(key, dirty1, dirty2, info)
-    fun Y() = traceEventEnd()
-}
-
 object h_2 {
     /** invalidApplier */
     fun c(): Nothing = error("Invalid applier")
@@ -83,9 +70,9 @@ object M0_2 {
 
 object z0_2 {
     /** mutableStateOf with the default policy */
-    fun <T> g(value: T, policy: Any?, mask: Int, marker: Any?): V_2<T> = mutableStateOf(value)
+    fun <T> g(value: T, policy: Any?, mask: Int, marker: Any?): MutableState<T> = mutableStateOf(value)
 
     /** collectAsState */
     @Composable
-    fun <T> b(flow: StateFlow<T>): H0_2<T> = flow.collectAsState()
+    fun <T> b(flow: StateFlow<T>): State<T> = flow.collectAsState()
 }

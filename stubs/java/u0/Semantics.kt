@@ -1,4 +1,4 @@
-// Stand-ins for the minified semantics names in the lowered billing files: the real receiver and
+// Stand-in for the minified semantics modifier name in the lowered billing files: the real
 // semantics modifier.
 package u0
 
@@ -6,9 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
-typealias w_2 = SemanticsPropertyReceiver
-
 object n_2 {
-    fun c(modifier: Modifier, mergeDescendants: Boolean, properties: (w_2) -> Unit, mask: Int, marker: Any?): Modifier =
+    fun c(modifier: Modifier, mergeDescendants: Boolean, properties: (SemanticsPropertyReceiver) -> Unit, mask: Int, marker: Any?): Modifier =
         modifier.semantics(mergeDescendants) { properties(this) }
 }

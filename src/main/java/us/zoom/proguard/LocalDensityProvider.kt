@@ -4,7 +4,6 @@ import L.k_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.W_2
 
 /** Opens a layout's density group under the given key and reads the composition's density. */
 object LocalDensityProvider {
@@ -16,6 +15,6 @@ object LocalDensityProvider {
 
     fun consumeDensity(composer: k_2, key: Int): Any? {
         composer.C(key)
-        return composer.L(W_2.d())
+        return composer.L(LocalDensity)
     }
 }

@@ -1,25 +1,28 @@
 package com.belrozo.videobox.billing
 
 import K0.l_2
-import L.H0_2
 import L.M0_2
 import L.h_2
 import L.k_2
 import W.g_2
 import androidx.compose.material3.P_2
-import androidx.compose.ui.platform.W_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Density
 import b0.F0_2
 import b0.v0_2
 import o0.v_2
 import r.y_2
 import t0.e_2
 import t0.f_2
-import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.ComposeLayoutEndHelper
 import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.ComposeRowPolicy
 import us.zoom.proguard.FormatUtils
+import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import v.I_2
@@ -33,7 +36,7 @@ class AnnualPlanContent(
     private val onHelpersChanged: () -> Unit,
     private val isAnnualSelected: Boolean,
     private val normalMargin: Float,
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val annual: String,
     private val smallMargin: Float,
     private val discount: String,
@@ -91,9 +94,9 @@ class AnnualPlanContent(
             val horizontalAlignment = alignment.k()
             composer.C(-483455358)
             val columnPolicy = j_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val columnDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as I0.d_2
-            val columnDirection = composer.L(W_2.g())
-            val viewConfiguration = composer.L(W_2.i())
+            val columnDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+            val columnDirection = composer.L(LocalLayoutDirection)
+            val viewConfiguration = composer.L(LocalViewConfiguration)
             val uiNode = q0.g_2.Z2
             val columnFactory = uiNode.a()
             val columnContent = v_2.b(columnModifier)
@@ -116,9 +119,9 @@ class AnnualPlanContent(
             // Row with the plan title and the discount badge
             composer.C(693286680)
             val titleRowPolicy = ComposeRowPolicy.create(alignment, arrangement.e(), composer, 0, -1323940314)
-            val titleRowDensity = composer.L(W_2.d())
-            val titleRowDirection = composer.L(W_2.g())
-            val titleRowConfiguration = composer.L(W_2.i())
+            val titleRowDensity = composer.L(LocalDensity)
+            val titleRowDirection = composer.L(LocalLayoutDirection)
+            val titleRowConfiguration = composer.L(LocalViewConfiguration)
             val titleRowFactory = uiNode.a()
             val titleRowContent = v_2.b(unit2)
             if (composer.t() == null) {
@@ -155,9 +158,9 @@ class AnnualPlanContent(
             val discountModifier = I_2.l(r.e_2.b(Y.d_2.a(unit2, C.g_2.c(smallMargin)), v0_2.a_2.b(v0_2.b, listOf(F0_2.i(b0.H0_2.d(4278732869L)), F0_2.i(b0.H0_2.d(4278822457L))), 0.0f, 0.0f, 0, 14, null), null, 0.0f, 6, null), smallMargin, I0.g_2.m(zeroMargin), smallMargin, I0.g_2.m(zeroMargin))
             composer.C(693286680)
             val discountRowPolicy = ComposeRowPolicy.create(alignment, arrangement.e(), composer, 0, -1323940314)
-            val discountRowDensity = composer.L(W_2.d())
-            val discountRowDirection = composer.L(W_2.g())
-            val discountRowConfiguration = composer.L(W_2.i())
+            val discountRowDensity = composer.L(LocalDensity)
+            val discountRowDirection = composer.L(LocalLayoutDirection)
+            val discountRowConfiguration = composer.L(LocalViewConfiguration)
             val discountRowFactory = uiNode.a()
             val discountRowContent = v_2.b(discountModifier)
             if (composer.t() == null) {

@@ -1,12 +1,12 @@
 package com.belrozo.videobox.billing
 
 import K0.l_2
-import L.H0_2
 import L.k_2
 import S.c_2
 import W.g_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.t0_2
+import androidx.compose.runtime.State
 import t0.h_2
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
@@ -25,7 +25,7 @@ internal class ConstraintLayoutContent(
     private val onSubscribeClicked: () -> Unit,
     private val isAnnualSelected: Boolean,
     private val dirty: Int,
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val bigMargin: Float,
     private val onCallApi: () -> Unit,
     private val modifier: g_2,

@@ -1,21 +1,23 @@
 package com.belrozo.videobox.billing
 
 import K0.l_2
-import L.H0_2
 import L.M0_2
 import L.h_2
 import L.k_2
 import W.g_2
 import androidx.compose.material3.P_2
-import androidx.compose.ui.platform.W_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Density
 import o0.v_2
 import r.y_2
 import t0.e_2
 import t0.f_2
-import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.ComposeLayoutEndHelper
 import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeInitializer
+import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import v.I_2
@@ -29,7 +31,7 @@ class MonthlyPlanContent(
     private val isAnnualSelected: Boolean,
     private val normalMargin: Float,
     private val month: String,
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
 ) : (k_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: k_2, changedFlags: Int) {
@@ -79,9 +81,9 @@ class MonthlyPlanContent(
             val horizontalAlignment = W.b_2.a.k()
             composer.C(-483455358)
             val columnPolicy = j_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-            val columnDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as I0.d_2
-            val columnDirection = composer.L(W_2.g())
-            val viewConfiguration = composer.L(W_2.i())
+            val columnDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+            val columnDirection = composer.L(LocalLayoutDirection)
+            val viewConfiguration = composer.L(LocalViewConfiguration)
             val uiNode = q0.g_2.Z2
             val columnFactory = uiNode.a()
             val columnContent = v_2.b(columnModifier)

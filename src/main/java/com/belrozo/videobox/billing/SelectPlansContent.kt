@@ -3,21 +3,23 @@ package com.belrozo.videobox.billing
 import K0.j_2
 import K0.l_2
 import K0.x_2
-import L.H0_2
 import L.k_2
-import L.m_2
 import L.z0_2
 import S.c_2
 import W.g_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import o0.v_2
 import t0.f_2
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
 import v.I_2
 import v.V_2
-import o0.v_2
 
 internal class SelectPlansContent(
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val onAnnualClicked: () -> Unit,
     private val onMonthlyClicked: () -> Unit,
     private val onSubscribeClicked: () -> Unit,
@@ -28,8 +30,8 @@ internal class SelectPlansContent(
         // The body is skipped only when changedFlags masked with 11 (binary 1011) equals exactly 2
         // and composer.b() returns true. Any other value, such as 0 or 3, runs it.
         if ((changedFlags and 11) != 2 || !composer.b()) {
-            if (m_2.O()) {
-                m_2.Z(-151082904, changedFlags, -1, "com.belrozo.videobox.billing.SelectPlans.<anonymous>.<anonymous> (SubscriptionBillingPeriod.kt:52)")
+            if (isTraceInProgress()) {
+                traceEventStart(-151082904, changedFlags, -1, "com.belrozo.videobox.billing.SelectPlans.<anonymous>.<anonymous> (SubscriptionBillingPeriod.kt:52)")
             }
             val modifier = I_2.i(V_2.l(g_2.O2, 0.0f, 1, null), f_2.a(R.dimen.zm_margin_medium, composer, 0))
             composer.C(-270267587)
@@ -62,13 +64,13 @@ internal class SelectPlansContent(
             composer.P()
             // The second result is handed to the layout so the children can report a change of the
             // helper hash.
-            val measureResult = j_2.d(257, scope, stateSlot as L.V_2<Boolean>, measurer, composer, 4544)
+            val measureResult = j_2.d(257, scope, stateSlot as androidx.compose.runtime.MutableState<Boolean>, measurer, composer, 4544)
             val measurePolicy = measureResult.component1()
             val onHelpersChanged = measureResult.component2()
             v_2.a(u0.n_2.c(modifier, false, MonthlyPlanSemantics(measurer), 1, null), c_2.b(composer, -819894182, true, SelectPlansLayout(scope, 0, onHelpersChanged, onUiStateChanged, onAnnualClicked, onMonthlyClicked, onSubscribeClicked, dirty)), measurePolicy, composer, 48, 0)
             composer.P()
-            if (m_2.O()) {
-                m_2.Y()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.g()

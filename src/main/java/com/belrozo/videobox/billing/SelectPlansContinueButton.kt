@@ -1,22 +1,25 @@
 package com.belrozo.videobox.billing
 
+
+
+
+
+
+
+
 import B0.y_2
-
 import H0.i_2
-
 import I0.s_2
-
 import L.k_2
 import L.m_2
-
 import androidx.compose.material3.H0_2
 import androidx.compose.material3.P_2
-
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import t0.b_2
 import t0.h_2
-
 import us.zoom.videomeetings.R
-
 import v.T_2
 
 /**
@@ -31,10 +34,10 @@ internal class SelectPlansContinueButton(
         with(textButton) {
             // Skipped only when the inputs are unchanged and the composer allows skipping
             if (changed and 0x51 != 16 || !composer.b()) {
-                // The m_2.Z and m_2.Y calls are each guarded by m_2.O(), so they stay paired
-                // around the body.
-                if (m_2.O()) {
-                    m_2.Z(
+                // The traceEventStart and traceEventEnd calls are each guarded by isTraceInProgress(),
+                // so they stay paired around the body.
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -1638341574,
                         changed,
                         -1,
@@ -81,8 +84,8 @@ internal class SelectPlansContinueButton(
                     64978
                 )
 
-                if (m_2.O()) {
-                    m_2.Y()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 // This branch is reached only when the check above allows skipping, and the text

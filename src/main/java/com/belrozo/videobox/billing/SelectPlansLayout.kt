@@ -3,14 +3,14 @@ package com.belrozo.videobox.billing
 import K0.j_2
 import K0.l_2
 import K0.x_2
-import L.H0_2
-import L.V_2
 import L.k_2
 import L.z0_2
 import S.c_2
 import W.g_2
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.P_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import o0.v_2
 import t0.f_2
@@ -27,7 +27,7 @@ internal class SelectPlansLayout(
     private val scope: l_2,
     private val changed: Int,
     private val onHelpersChanged: () -> Unit,
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val onAnnualClicked: () -> Unit,
     private val onMonthlyClicked: () -> Unit,
     private val onSubscribeClicked: () -> Unit,
@@ -103,7 +103,7 @@ internal class SelectPlansLayout(
             composer.x(stateSlot)
         }
         composer.P()
-        val (measurePolicy, onCardHelpersChanged) = j_2.d(257, cardScope, stateSlot as V_2<Boolean>, measurer, composer, 4544)
+        val (measurePolicy, onCardHelpersChanged) = j_2.d(257, cardScope, stateSlot as MutableState<Boolean>, measurer, composer, 4544)
         v_2.a(u0.n_2.c(modifier.clickable(onClick = onClick), false, MonthlyPlanSemantics(measurer), 1, null),
             c_2.b(composer, key, true, content(cardScope, onCardHelpersChanged)), measurePolicy, composer, 48, 0)
         composer.P()

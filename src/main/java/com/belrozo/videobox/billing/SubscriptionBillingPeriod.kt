@@ -1,6 +1,6 @@
 package com.belrozo.videobox.billing
 
-import L.H0_2
+import androidx.compose.runtime.State
 import L.z0_2
 
 import androidx.compose.material3.MaterialTheme
@@ -17,7 +17,7 @@ import us.zoom.proguard.SubscriptionUiState
  */
 @Composable
 fun SelectPlans(
-    onUiStateChanged: H0_2<SubscriptionUiState>,
+    onUiStateChanged: State<SubscriptionUiState>,
     onAnnualClicked: () -> Unit,
     onMonthlyClicked: () -> Unit,
     onSubscribeClicked: () -> Unit

@@ -1,35 +1,35 @@
 package com.belrozo.videobox.billing
 
 import B0.y_2
-import I0.d_2
-import I0.q_2
 import K0.f_2
 import K0.i_2
 import K0.l_2
-import L.H0_2
 import L.M0_2
 import L.h_2
 import L.k_2
 import L.r0_2
-import O9.F_2
-import O9.a
 import S.c_2
 import W.g_2
 import androidx.compose.material3.C_2
 import androidx.compose.material3.P_2
 import androidx.compose.material3.t0_2
-import androidx.compose.ui.platform.W_2
-import androidx.compose.ui.platform.u1_2
-import kotlin.jvm.internal.p_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.jvm.internal.Lambda
 import o0.E_2
 import o0.v_2
 import r.e_2
 import r.n_2
 import us.zoom.proguard.ColumnMeasurePolicyFactory
-import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.ComposeLayoutEndHelper
 import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeInitializer
+import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.RowLayoutHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
@@ -48,28 +48,28 @@ import w0.H_2
 class SubscriptionDetailLayoutContent(
     private val scope: l_2,
     private val changed: Int,
-    private val onHelpersChanged: ca.a_2<F_2>,
+    private val onHelpersChanged: () -> Unit,
     private val bigMargin24dp: Float,
     private val bigMargin: Float,
     private val normalMargin: Float,
-    private val onUiStateChanged: H0_2<Any>,
+    private val onUiStateChanged: State<Any>,
     private val deviceScreenHeight: Int,
     private val uiScreenHeight: Int,
-    private val onCallApi: ca.a_2<F_2>,
+    private val onCallApi: () -> Unit,
     private val dirty: Int,
     private val modifier: g_2,
-    private val onMonthlyClicked: ca.a_2<F_2>,
-    private val onAnnualClicked: ca.a_2<F_2>,
-    private val onSubscribeClicked: ca.a_2<F_2>
-) : p_2(2), ca.p_2<Any?, Any?, Any?> {
+    private val onMonthlyClicked: () -> Unit,
+    private val onAnnualClicked: () -> Unit,
+    private val onSubscribeClicked: () -> Unit
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     /**
-     * Generic entry point for the two-argument function type declared by p_2(2). The casts throw
+     * Generic entry point for the two-argument function type declared by Lambda(2). The casts throw
      * ClassCastException when composer is not a k_2 or changedFlags is not a Number.
      */
     override fun invoke(composer: Any?, changedFlags: Any?): Any? {
         invoke(composer as k_2, (changedFlags as Number).toInt())
-        return F_2.a
+        return Unit
     }
 
     /**
@@ -118,18 +118,18 @@ class SubscriptionDetailLayoutContent(
             composer.x(titleConstraints)
         }
         composer.P()
-        val constraintModifier = scope.h(g_2.O2, refTop, titleConstraints as ca.l_2<Any?, F_2>)
+        val constraintModifier = scope.h(g_2.O2, refTop, titleConstraints as (Any?) -> Unit)
 
         val titleArrangement = b_2.a.b()
         val titleAlignment = W.b_2.a.g()
         composer.C(-483455358)
         val titleMeasurePolicy: E_2 = j_2.a(titleArrangement, titleAlignment, composer, 54)
-        val titleDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
-        val titleLayoutDirection: q_2 = composer.L(W_2.g())
-        val titleViewConfiguration: u1_2 = composer.L(W_2.i())
+        val titleDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+        val titleLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+        val titleViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
         val titleNodeFactory: q0.g_2.a_2 = q0.g_2.Z2
-        val titleConstructor: ca.a_2<q0.g_2> = titleNodeFactory.a()
-        val titleContent: ca.q_2<r0_2<q0.g_2>, k_2, Int, F_2> = v_2.b(constraintModifier)
+        val titleConstructor: () -> q0.g_2 = titleNodeFactory.a()
+        val titleContent: (r0_2<q0.g_2>, k_2, Int) -> Unit = v_2.b(constraintModifier)
         if (composer.t() == null) {
             h_2.c()
         }
@@ -198,7 +198,7 @@ class SubscriptionDetailLayoutContent(
         }
         composer.P()
         val modifier2 = Y.d_2.a(
-            scope.h(g_2.O2, refBottom, cardConstraints as ca.l_2<Any?, F_2>),
+            scope.h(g_2.O2, refBottom, cardConstraints as (Any?) -> Unit),
             C.g_2.c(I0.g_2.m(8f))
         )
         val theme = P_2.a
@@ -211,12 +211,12 @@ class SubscriptionDetailLayoutContent(
         val alignment = W.b_2.a
         val cardMeasurePolicy: E_2 =
             ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, cardArrangement, composer, 0, -1323940314)
-        val cardDensity: d_2 = composer.L(W_2.d())
-        val cardLayoutDirection: q_2 = composer.L(W_2.g())
-        val cardViewConfiguration: u1_2 = composer.L(W_2.i())
+        val cardDensity: Density = composer.L(LocalDensity)
+        val cardLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+        val cardViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
         val nodeFactory: q0.g_2.a_2 = q0.g_2.Z2
-        val cardConstructor: ca.a_2<q0.g_2> = nodeFactory.a()
-        val cardContent: ca.q_2<r0_2<q0.g_2>, k_2, Int, F_2> = v_2.b(cardBackground)
+        val cardConstructor: () -> q0.g_2 = nodeFactory.a()
+        val cardContent: (r0_2<q0.g_2>, k_2, Int) -> Unit = v_2.b(cardBackground)
         if (composer.t() == null) {
             h_2.c()
         }
@@ -263,11 +263,11 @@ class SubscriptionDetailLayoutContent(
         composer.C(693286680)
         val row1MeasurePolicy: E_2 =
             RowLayoutHelper.rowMeasurePolicy(arrangement, row1Alignment, composer, 48, -1323940314)
-        val row1Density: d_2 = composer.L(W_2.d())
-        val row1LayoutDirection: q_2 = composer.L(W_2.g())
-        val row1ViewConfiguration: u1_2 = composer.L(W_2.i())
-        val row1Constructor: ca.a_2<q0.g_2> = nodeFactory.a()
-        val row1Content: ca.q_2<r0_2<q0.g_2>, k_2, Int, F_2> = v_2.b(row1Padding)
+        val row1Density: Density = composer.L(LocalDensity)
+        val row1LayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+        val row1ViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
+        val row1Constructor: () -> q0.g_2 = nodeFactory.a()
+        val row1Content: (r0_2<q0.g_2>, k_2, Int) -> Unit = v_2.b(row1Padding)
         if (composer.t() == null) {
             h_2.c()
         }
@@ -311,11 +311,11 @@ class SubscriptionDetailLayoutContent(
         composer.C(693286680)
         val row2MeasurePolicy: E_2 =
             RowLayoutHelper.rowMeasurePolicy(arrangement, row2Alignment, composer, 48, -1323940314)
-        val row2Density: d_2 = composer.L(W_2.d())
-        val row2LayoutDirection: q_2 = composer.L(W_2.g())
-        val row2ViewConfiguration: u1_2 = composer.L(W_2.i())
-        val row2Constructor: ca.a_2<q0.g_2> = nodeFactory.a()
-        val row2Content: ca.q_2<r0_2<q0.g_2>, k_2, Int, F_2> = v_2.b(row2Padding)
+        val row2Density: Density = composer.L(LocalDensity)
+        val row2LayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+        val row2ViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
+        val row2Constructor: () -> q0.g_2 = nodeFactory.a()
+        val row2Content: (r0_2<q0.g_2>, k_2, Int) -> Unit = v_2.b(row2Padding)
         if (composer.t() == null) {
             h_2.c()
         }
@@ -358,11 +358,11 @@ class SubscriptionDetailLayoutContent(
         composer.C(693286680)
         val row3MeasurePolicy: E_2 =
             RowLayoutHelper.rowMeasurePolicy(arrangement, row3Alignment, composer, 48, -1323940314)
-        val row3Density: d_2 = composer.L(W_2.d())
-        val row3LayoutDirection: q_2 = composer.L(W_2.g())
-        val row3ViewConfiguration: u1_2 = composer.L(W_2.i())
-        val row3Constructor: ca.a_2<q0.g_2> = nodeFactory.a()
-        val row3Content: ca.q_2<r0_2<q0.g_2>, k_2, Int, F_2> = v_2.b(row3Padding)
+        val row3Density: Density = composer.L(LocalDensity)
+        val row3LayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+        val row3ViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
+        val row3Constructor: () -> q0.g_2 = nodeFactory.a()
+        val row3Content: (r0_2<q0.g_2>, k_2, Int) -> Unit = v_2.b(row3Padding)
         if (composer.t() == null) {
             h_2.c()
         }
@@ -407,11 +407,11 @@ class SubscriptionDetailLayoutContent(
         composer.C(693286680)
         val row4MeasurePolicy: E_2 =
             RowLayoutHelper.rowMeasurePolicy(arrangement, row4Alignment, composer, 48, -1323940314)
-        val row4Density: d_2 = composer.L(W_2.d())
-        val row4LayoutDirection: q_2 = composer.L(W_2.g())
-        val row4ViewConfiguration: u1_2 = composer.L(W_2.i())
-        val row4Constructor: ca.a_2<q0.g_2> = nodeFactory.a()
-        val row4Content: ca.q_2<r0_2<q0.g_2>, k_2, Int, F_2> = v_2.b(row4Padding)
+        val row4Density: Density = composer.L(LocalDensity)
+        val row4LayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+        val row4ViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
+        val row4Constructor: () -> q0.g_2 = nodeFactory.a()
+        val row4Content: (r0_2<q0.g_2>, k_2, Int) -> Unit = v_2.b(row4Padding)
         if (composer.t() == null) {
             h_2.c()
         }
@@ -491,7 +491,7 @@ class SubscriptionDetailLayoutContent(
             composer.x(dividerConstraints)
         }
         composer.P()
-        val dividerModifier = scope.h(g_2.O2, refStart, dividerConstraints as ca.l_2<Any?, F_2>)
+        val dividerModifier = scope.h(g_2.O2, refStart, dividerConstraints as (Any?) -> Unit)
 
         C_2.a(dividerModifier, dividerHeight, dividerColor, composer, 48, 0)
 
@@ -508,7 +508,7 @@ class SubscriptionDetailLayoutContent(
             composer.x(selectConstraints)
         }
         composer.P()
-        val selectModifier = scope.h(g_2.O2, refHeader, selectConstraints as ca.l_2<Any?, F_2>)
+        val selectModifier = scope.h(g_2.O2, refHeader, selectConstraints as (Any?) -> Unit)
 
         val selectTextAlign = H0.i_2.g(selectAlign)
         val divider2Keys = arrayOfNulls<Any>(5)
@@ -548,7 +548,7 @@ class SubscriptionDetailLayoutContent(
             composer.x(divider2Constraints)
         }
         composer.P()
-        val dividerModifier2 = scope.h(g_2.O2, refEnd, divider2Constraints as ca.l_2<Any?, F_2>)
+        val dividerModifier2 = scope.h(g_2.O2, refEnd, divider2Constraints as (Any?) -> Unit)
 
         C_2.a(dividerModifier2, dividerHeight2, divider2Color, composer, 48, 0)
 
@@ -564,7 +564,7 @@ class SubscriptionDetailLayoutContent(
             composer.x(boxConstraints)
         }
         composer.P()
-        val boxModifier = scope.h(g_2.O2, refList, boxConstraints as ca.l_2<Any?, F_2>)
+        val boxModifier = scope.h(g_2.O2, refList, boxConstraints as (Any?) -> Unit)
 
         // The click handlers, onCallApi and dirty reach the plan list only through this content
         // lambda. The surface itself is tied to refList, which the footer keys also use.
@@ -576,7 +576,7 @@ class SubscriptionDetailLayoutContent(
             c_2.b(
                 composer, -1331215426, true,
                 SubscriptionDetailScreenBody(
-                    onUiStateChanged as H0_2<SubscriptionUiState>, onCallApi, dirty, modifier,
+                    onUiStateChanged as State<SubscriptionUiState>, onCallApi, dirty, modifier,
                     bigMargin, onMonthlyClicked, onAnnualClicked,
                     onSubscribeClicked
                 )
@@ -627,7 +627,7 @@ class SubscriptionDetailLayoutContent(
             composer.x(footerConstraints)
         }
         composer.P()
-        val boxModifier2 = scope.h(g_2.O2, refFooter, footerConstraints as ca.l_2<Any?, F_2>)
+        val boxModifier2 = scope.h(g_2.O2, refFooter, footerConstraints as (Any?) -> Unit)
 
         androidx.compose.material3.H0_2.b(
             footerText,

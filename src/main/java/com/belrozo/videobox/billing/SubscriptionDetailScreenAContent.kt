@@ -1,48 +1,53 @@
 package com.belrozo.videobox.billing
 
-import I0.d_2
-import I0.q_2
+
+
+
+
+
+
+
+
+
+
+
 import I0.s_2
-
 import K0.x_2
-
-import L.H0_2
 import L.M0_2
 import L.h_2
 import L.k_2
-import L.m_2
 import L.z0_2
-
 import S.c_2
-
 import W.g_2
-
 import androidx.compose.material3.K_2
 import androidx.compose.material3.P_2
-import androidx.compose.ui.platform.W_2
-import androidx.compose.ui.platform.u1_2
-
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
-
 import o0.E_2
 import o0.v_2
-
 import r.M_2
 import r.e_2
-
+import us.zoom.proguard.ColumnMeasurePolicyFactory
+import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.LocalDensityProvider
-import us.zoom.proguard.ComposeNodeHelper
-import us.zoom.proguard.ColumnMeasurePolicyFactory
 import us.zoom.proguard.RowLayoutHelper
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R as R_2
-
 import v.I_2
 import v.V_2
 import v.b_2
 import v.j_2
-
 import w0.H_2
 
 /**
@@ -56,7 +61,7 @@ internal class SubscriptionDetailScreenAContent(
     private val bigMargin24dp: Float,
     private val bigMargin: Float,
     private val normalMargin: Float,
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val onCallApi: () -> Unit,
     private val modifier: g_2,
     private val onMonthlyClicked: () -> Unit,
@@ -69,10 +74,10 @@ internal class SubscriptionDetailScreenAContent(
         if ((changed and 0xb) == 2 && composer.b()) {
             composer.g()
         } else {
-            // The trace start is guarded by m_2.O(), and the matching m_2.Y() at the end uses the
+            // The trace start is guarded by isTraceInProgress(), and the matching traceEventEnd() at the end uses the
             // same guard, so every start is paired with an end.
-            if (m_2.O()) {
-                m_2.Z(-745874726, changed, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenA.<anonymous>.<anonymous> (SubscriptionDetailScreenA.kt:293)")
+            if (isTraceInProgress()) {
+                traceEventStart(-745874726, changed, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenA.<anonymous>.<anonymous> (SubscriptionDetailScreenA.kt:293)")
             }
             // Outer column holding the header bar and the scrollable body
             composer.C(-483455358)
@@ -81,9 +86,9 @@ internal class SubscriptionDetailScreenAContent(
             val topArrangement = arrangement.f()
             val alignment = W.b_2.a
             val columnPolicy: E_2 = ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, topArrangement, composer, 0, -1323940314)
-            val columnDensity: d_2 = composer.L(W_2.d())
-            val columnLayoutDirection: q_2 = composer.L(W_2.g())
-            val columnViewConfiguration: u1_2 = composer.L(W_2.i())
+            val columnDensity: Density = composer.L(LocalDensity)
+            val columnLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val columnViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val uiNode = q0.g_2.Z2
             val columnConstructor = uiNode.a()
             val columnContent = v_2.b(modifierCompanion)
@@ -113,9 +118,9 @@ internal class SubscriptionDetailScreenAContent(
             val centerVertically = alignment.i()
             composer.C(693286680)
             val rowPolicy: E_2 = RowLayoutHelper.rowMeasurePolicy(arrangement, centerVertically, composer, 48, -1323940314)
-            val rowDensity: d_2 = composer.L(W_2.d())
-            val rowLayoutDirection: q_2 = composer.L(W_2.g())
-            val rowViewConfiguration: u1_2 = composer.L(W_2.i())
+            val rowDensity: Density = composer.L(LocalDensity)
+            val rowLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val rowViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val rowConstructor = uiNode.a()
             val rowContent = v_2.b(headerModifier)
             if (composer.t() == null) {
@@ -146,9 +151,9 @@ internal class SubscriptionDetailScreenAContent(
             val titleModifier = I_2.m(titleWidthModifier, I0.g_2.m(noPadding), I0.g_2.m(noPadding), headerHeight, 0.0f, 8, null)
             composer.C(-483455358)
             val titlePolicy: E_2 = j_2.a(centerArrangement, centerHorizontally, composer, 54)
-            val titleDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
-            val titleLayoutDirection: q_2 = composer.L(W_2.g())
-            val titleViewConfiguration: u1_2 = composer.L(W_2.i())
+            val titleDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+            val titleLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val titleViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val titleConstructor = uiNode.a()
             val titleContent = v_2.b(titleModifier)
             if (composer.t() == null) {
@@ -187,9 +192,9 @@ internal class SubscriptionDetailScreenAContent(
             val scrollModifier = M_2.f(modifierCompanion, M_2.c(0, composer, 0, 1), false, null, false, 14, null)
             composer.C(-483455358)
             val scrollPolicy: E_2 = ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, arrangement.f(), composer, 0, -1323940314)
-            val scrollDensity: d_2 = composer.L(W_2.d())
-            val scrollLayoutDirection: q_2 = composer.L(W_2.g())
-            val scrollViewConfiguration: u1_2 = composer.L(W_2.i())
+            val scrollDensity: Density = composer.L(LocalDensity)
+            val scrollLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val scrollViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val scrollConstructor = uiNode.a()
             val scrollContent = v_2.b(scrollModifier)
             if (composer.t() == null) {
@@ -207,7 +212,7 @@ internal class SubscriptionDetailScreenAContent(
             M0_2.c(scrollUpdater, scrollDensity, uiNode.b())
             M0_2.c(scrollUpdater, scrollLayoutDirection, uiNode.c())
             ComposeNodeHelper.materialize(0, scrollContent, ComposeNodeInitializer.updateViewConfiguration(uiNode, scrollUpdater, scrollViewConfiguration, composer, composer), composer, 2058660585)
-            val screenHeightDp = composer.L(androidx.compose.ui.platform.F_2.f()).screenHeightDp
+            val screenHeightDp = composer.L(LocalConfiguration).screenHeightDp
             // The constraint area is full width and fixed at 780 dp tall. The same 780 and the
             // current screenHeightDp are passed into the content, so the scroll column can scroll
             // when 780 dp does not fit.
@@ -243,7 +248,7 @@ internal class SubscriptionDetailScreenAContent(
                 composer.x(remeasureState)
             }
             composer.P()
-            val (measurePolicy, layoutCallback) = K0.j_2.d(257, constraintScope, remeasureState as L.V_2<Boolean>, layoutMeasurer, composer, 4544)
+            val (measurePolicy, layoutCallback) = K0.j_2.d(257, constraintScope, remeasureState as androidx.compose.runtime.MutableState<Boolean>, layoutMeasurer, composer, 4544)
             v_2.a(u0.n_2.c(constraintModifier, false,
                     MonthlyPlanSemantics(layoutMeasurer),
                     1, null),
@@ -263,8 +268,8 @@ internal class SubscriptionDetailScreenAContent(
             composer.d()
             composer.P()
             composer.P()
-            if (m_2.O()) {
-                m_2.Y()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

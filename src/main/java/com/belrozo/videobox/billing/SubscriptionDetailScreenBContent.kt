@@ -1,31 +1,35 @@
 package com.belrozo.videobox.billing
 
-import I0.d_2
-import I0.q_2
 
-import L.H0_2
+
+
+
+
+
+
 import L.M0_2
 import L.h_2
 import L.k_2
 import L.m_2
-
 import S.c_2
-
 import W.g_2
-
 import androidx.compose.material3.P_2
-import androidx.compose.ui.platform.W_2
-import androidx.compose.ui.platform.u1_2
-
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import o0.E_2
 import o0.v_2
-
 import us.zoom.proguard.ComposeNodeHelper
 import us.zoom.proguard.ComposeNodeInitializer
 import us.zoom.proguard.LocalDensityProvider
 import us.zoom.proguard.SubscriptionUiState
 import us.zoom.videomeetings.R
-
 import v.I_2
 import v.V_2
 import v.b_2
@@ -38,7 +42,7 @@ import v.l_2
  * the loading content.
  */
 internal class SubscriptionDetailScreenBContent(
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val onCallApi: () -> Unit,
     private val dirty: Int,
     private val modifier: g_2,
@@ -52,14 +56,14 @@ internal class SubscriptionDetailScreenBContent(
         // This uses the same skip rule as the loading content: skip only when changed and 0xB
         // equals 2 and composer.b() is true.
         if (changed and 0x0000000B != 0x00000002 || !composer.b()) {
-            if (m_2.O()) {
-                m_2.Z(1025242364, changed, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionDetailScreenB.kt:309)")
+            if (isTraceInProgress()) {
+                traceEventStart(1025242364, changed, -1, "com.belrozo.videobox.billing.SubscriptionDetailScreenB.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionDetailScreenB.kt:309)")
             }
             // value is read again for the isError check, so the two checks use separate reads.
             if (onUiStateChanged.value.isLoading) {
                 composer.C(494103718)
                 // The key -784234687 must stay equal to the one SubscriptionDetailLoadingContent
-                // passes to m_2.Z.
+                // passes to traceEventStart.
                 c_2.b(composer, -784234687, true, SubscriptionDetailLoadingContent(modifier))
                     .let { loadingContent ->
                         SubscriptionLoadingContent(loadingContent, onCallApi, composer, dirty and 0x00000070 or 0x00000006)
@@ -75,9 +79,9 @@ internal class SubscriptionDetailScreenBContent(
                 val horizontalAlignment = W.b_2.a.g()
                 composer.C(-483455358)
                 val measurePolicy: E_2 = j_2.a(verticalArrangement, horizontalAlignment, composer, 54)
-                val density = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
-                val layoutDirection: q_2 = composer.L(W_2.g())
-                val viewConfiguration: u1_2 = composer.L(W_2.i())
+                val density = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+                val layoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+                val viewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
                 val companion = q0.g_2.Z2
                 val factory = companion.a()
                 val materializer = v_2.b(padding)
@@ -142,9 +146,10 @@ internal class SubscriptionDetailScreenBContent(
                 )
                 composer.P()
             }
-            // This is guarded by the same m_2.O() check as the m_2.Z call at the top of the body.
-            if (m_2.O()) {
-                m_2.Y()
+            // This is guarded by the same isTraceInProgress() check as the traceEventStart call at the
+            // top of the body.
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             composer.g()

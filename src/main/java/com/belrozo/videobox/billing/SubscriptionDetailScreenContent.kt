@@ -1,22 +1,26 @@
 package com.belrozo.videobox.billing
 
-import I0.d_2
-import I0.q_2
 import I0.s_2
 import K0.x_2
 import K0.z_2
-import L.H0_2
 import L.M0_2
 import L.h_2
 import L.k_2
-import L.m_2
 import L.z0_2
 import S.c_2
 import W.g_2
 import androidx.compose.material3.K_2
 import androidx.compose.material3.P_2
-import androidx.compose.ui.platform.W_2
-import androidx.compose.ui.platform.u1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import o0.v_2
 import r.M_2
 import r.e_2
@@ -35,7 +39,7 @@ import v.j_2
 import v.l_2
 
 internal class SubscriptionDetailScreenContent(
-    private val onUiStateChanged: H0_2<SubscriptionUiState>,
+    private val onUiStateChanged: State<SubscriptionUiState>,
     private val headerHeight: Float,
     private val onBackPressed: () -> Unit,
     private val dirty: Int,
@@ -55,8 +59,8 @@ internal class SubscriptionDetailScreenContent(
         if ((changed and 11) == 2 && composer.b()) {
             composer.g()
         } else {
-            if (m_2.O()) {
-                m_2.Z(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1610583064,
                     changed,
                     -1,
@@ -75,9 +79,9 @@ internal class SubscriptionDetailScreenContent(
             val colMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, topArrangement, composer, 0, -1323940314)
             // The density, layout direction and view configuration are read before the node is
             // entered, so they come from the caller's composer rather than childComposer.
-            val constraintLayoutDensity: d_2 = composer.L(W_2.d())
-            val constraintLayoutLayoutDirection: q_2 = composer.L(W_2.g())
-            val constraintLayoutViewConfiguration: u1_2 = composer.L(W_2.i())
+            val constraintLayoutDensity: Density = composer.L(LocalDensity)
+            val constraintLayoutLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val constraintLayoutViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeCompanion = q0.g_2.Z2
             val nodeConstructor = nodeCompanion.a()
             val rememberComposableLambda =
@@ -125,9 +129,9 @@ internal class SubscriptionDetailScreenContent(
             composer.C(693286680)
             val rowMeasurePolicy =
                 RowLayoutHelper.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48, -1323940314)
-            val constraintLayoutDensity2: d_2 = composer.L(W_2.d())
-            val constraintLayoutLayoutDirection2: q_2 = composer.L(W_2.g())
-            val constraintLayoutViewConfiguration2: u1_2 = composer.L(W_2.i())
+            val constraintLayoutDensity2: Density = composer.L(LocalDensity)
+            val constraintLayoutLayoutDirection2: LayoutDirection = composer.L(LocalLayoutDirection)
+            val constraintLayoutViewConfiguration2: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeConstructor2 = nodeCompanion.a()
             val rememberComposableLambda2 =
                 v_2.b(headerModifier)
@@ -183,9 +187,9 @@ internal class SubscriptionDetailScreenContent(
             )
             composer.C(-483455358)
             val currentScope = j_2.a(centerArrangement, horizontalAlignment, composer, 54)
-            val density2 = LocalDensityProvider.consumeDensity(composer, -1323940314) as d_2
-            val layoutDirection2: q_2 = composer.L(W_2.g())
-            val viewConfiguration2: u1_2 = composer.L(W_2.i())
+            val density2 = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+            val layoutDirection2: LayoutDirection = composer.L(LocalLayoutDirection)
+            val viewConfiguration2: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeConstructor3 = nodeCompanion.a()
             val rememberComposableLambda3 =
                 v_2.b(modifierHelper)
@@ -307,9 +311,9 @@ internal class SubscriptionDetailScreenContent(
             composer.C(-483455358)
             val colMeasurePolicy2 =
                 ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, arrangement.f(), composer, 0, -1323940314)
-            val constraintLayoutDensity3: d_2 = composer.L(W_2.d())
-            val constraintLayoutLayoutDirection3: q_2 = composer.L(W_2.g())
-            val constraintLayoutViewConfiguration3: u1_2 = composer.L(W_2.i())
+            val constraintLayoutDensity3: Density = composer.L(LocalDensity)
+            val constraintLayoutLayoutDirection3: LayoutDirection = composer.L(LocalLayoutDirection)
+            val constraintLayoutViewConfiguration3: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeConstructor4 = nodeCompanion.a()
             val rememberComposableLambda4 =
                 v_2.b(modifierD)
@@ -373,7 +377,7 @@ internal class SubscriptionDetailScreenContent(
             val measurePolicyAndOnHelpersChanged = K0.j_2.d(
                 257,
                 constraintLayoutScope,
-                remeasureSlot as L.V_2<Boolean>,
+                remeasureSlot as androidx.compose.runtime.MutableState<Boolean>,
                 measurer,
                 composer,
                 4544
@@ -427,9 +431,9 @@ internal class SubscriptionDetailScreenContent(
             composer.d()
             composer.P()
             composer.P()
-            // This Y pairs with the Z at the top of the method, under the same m_2.O() check.
-            if (m_2.O()) {
-                m_2.Y()
+            // This Y pairs with the Z at the top of the method, under the same isTraceInProgress() check.
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

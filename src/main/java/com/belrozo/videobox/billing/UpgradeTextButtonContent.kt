@@ -3,10 +3,12 @@ package com.belrozo.videobox.billing
 import B0.y_2
 import H0.i_2
 import I0.s_2
-import L.H0_2
 import L.k_2
-import L.m_2
 import androidx.compose.material3.P_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import t0.b_2
 import t0.h_2
 import us.zoom.proguard.SubscriptionUiState
@@ -15,7 +17,7 @@ import v.T_2
 
 internal class UpgradeTextButtonContent(
     private val isAnnualSelected: Boolean,
-    private val onUiStateChanged: H0_2<SubscriptionUiState>
+    private val onUiStateChanged: State<SubscriptionUiState>
 ) : Function3<T_2, k_2, Int, Unit> {
     override operator fun invoke(textButtonScope: T_2, composer: k_2, changed: Int) {
         // When this check passes, the body is skipped through composer.g() and no text is built;
@@ -23,10 +25,10 @@ internal class UpgradeTextButtonContent(
         if ((changed and 81) == 16 && composer.b()) {
             composer.g()
         } else {
-            // Z here and Y after the text are both guarded by m_2.O(), so they are always called
+            // Z here and Y after the text are both guarded by isTraceInProgress(), so they are always called
             // as a pair.
-            if (m_2.O()) {
-                m_2.Z(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1756635494,
                     changed,
                     -1,
@@ -100,8 +102,8 @@ internal class UpgradeTextButtonContent(
                 0,
                 64978
             )
-            if (m_2.O()) {
-                m_2.Y()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }
