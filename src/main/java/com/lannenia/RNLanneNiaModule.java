@@ -172,20 +172,20 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
         Process process = null;
         BufferedReader bufferedReader = null;
         try {
-            File grittyFile = null;
+            File logFile = null;
 
             File[] files = reactContext.getExternalFilesDirs(null);
             if (files != null && files.length > 0 && files[0] != null) {
                 // Writes into the parent of the first external files directory and falls back to
                 // internal storage when none exists.
-                grittyFile = new File(files[0].getParentFile().getAbsolutePath() + "/native-adb-logs.txt");
+                logFile = new File(files[0].getParentFile().getAbsolutePath() + "/native-adb-logs.txt");
             } else {
-                grittyFile = new File(reactContext.getFilesDir().getAbsolutePath() + "/native-adb-logs.txt");
+                logFile = new File(reactContext.getFilesDir().getAbsolutePath() + "/native-adb-logs.txt");
             }
 
             try {
                 // Creates or empties the file so that no earlier dump is read back.
-                FileWriter fileWriter = new FileWriter(grittyFile, false);
+                FileWriter fileWriter = new FileWriter(logFile, false);
                 fileWriter.flush();
                 fileWriter.close();
             } catch (Exception ex) {
@@ -197,7 +197,7 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
             ProcessBuilder builder = new ProcessBuilder()
                     .command("logcat", "*:D", "-d");
             builder.redirectErrorStream(true);
-            builder.redirectOutput(grittyFile);
+            builder.redirectOutput(logFile);
 
             try {
                 process = builder.start();
@@ -220,7 +220,7 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
 
             try {
                 bufferedReader = new BufferedReader(
-                        new FileReader(grittyFile.getAbsolutePath()));
+                        new FileReader(logFile.getAbsolutePath()));
 
                 String mLine;
                 StringBuilder sb = new StringBuilder();
@@ -248,7 +248,7 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
 
             try {
                 // The dump file is removed once read, so nothing persists between calls.
-                grittyFile.delete();
+                logFile.delete();
             } catch (Exception ex3) {
                 ex3.printStackTrace();
             }
