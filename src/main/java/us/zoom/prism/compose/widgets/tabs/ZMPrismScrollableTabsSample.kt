@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import us.zoom.proguard.PrismTheme
 
-internal val ZMPrismTabsLambda2: @Composable () -> Unit = {
+internal val ZMPrismScrollableTabsSample: @Composable () -> Unit = {
     val items = arrayListOf<String>()
     for (index in 1 until 6) {
         items.add("Tab $index")

@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import us.zoom.proguard.PrismTheme
 
-internal val ZMPrismTabsLambda1: @Composable () -> Unit = {
+internal val ZMPrismTabsSample: @Composable () -> Unit = {
     val items = arrayListOf<String>()
     for (index in 1 until 4) {
         items.add("Tab $index")

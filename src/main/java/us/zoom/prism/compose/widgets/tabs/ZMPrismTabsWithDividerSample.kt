@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import us.zoom.proguard.PrismTheme
 
-internal val ZMPrismTabsLambda3: @Composable () -> Unit = {
+internal val ZMPrismTabsWithDividerSample: @Composable () -> Unit = {
     val item: ArrayList<String> = ArrayList()
     for (i in 1..6) {
         item.add("Tab " + i)
