@@ -165,10 +165,7 @@ class ZMPrismStandardBottomSheet : LinearLayout {
         val maxHeight = dragHandleView.measuredHeight
         var heightDiff = 0
         val valueAnimator = ValueAnimator()
-        var bg: MaterialShapeDrawable? = null
-        if (background is MaterialShapeDrawable) {
-            bg = background as MaterialShapeDrawable
-        }
+        val bg = background as? MaterialShapeDrawable
         val model: ShapeAppearanceModel? = shapeAppearanceModel
         var originalTopLeftCornerSize = 0f
         var originalTopRightCornerSize = 0f
@@ -184,13 +181,9 @@ class ZMPrismStandardBottomSheet : LinearLayout {
                 RectF(bg.bounds)
             )
         }
-        val finalBg: MaterialShapeDrawable?  = bg
-        val finalModel = model
-        val initialTopLeftCornerSize = originalTopLeftCornerSize
-        val initialTopRightCornerSize = originalTopRightCornerSize
         valueAnimator.apply {
             addUpdateListener { animation ->
-                 applyAnimationFrame(finalBg, finalModel, initialTopLeftCornerSize, initialTopRightCornerSize, this@ZMPrismStandardBottomSheet, maxHeight, heightDiff, animation)
+                 applyAnimationFrame(bg, model, originalTopLeftCornerSize, originalTopRightCornerSize, this@ZMPrismStandardBottomSheet, maxHeight, heightDiff, animation)
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -270,12 +263,12 @@ class ZMPrismStandardBottomSheet : LinearLayout {
             bottomSheet.animateToolbarTransition()
         }
 
-        private fun applyAnimationFrame(finalBg: MaterialShapeDrawable?, finalModel: ShapeAppearanceModel?, initialTopLeftCornerSize: Float, initialTopRightCornerSize: Float, standardBottomSheet: ZMPrismStandardBottomSheet, maxHeight: Int, heightDiff: Int, it: ValueAnimator) {
+        private fun applyAnimationFrame(finalBg: MaterialShapeDrawable?, finalModel: ShapeAppearanceModel?, initialTopLeftCornerSize: Float, initialTopRightCornerSize: Float, standardBottomSheet: ZMPrismStandardBottomSheet, maxHeight: Int, heightDiff: Int, animator: ValueAnimator) {
             if (finalBg != null && finalModel != null) {
                 // Top corners shrink linearly to zero. Example: a 16 px corner is 8 px at fraction
                 // 0.5 and flat at the end.
-                val newTopLeftCornerSize = initialTopLeftCornerSize * (1 - it.animatedFraction)
-                val newTopRightCornerSize = initialTopRightCornerSize * (1 - it.animatedFraction)
+                val newTopLeftCornerSize = initialTopLeftCornerSize * (1 - animator.animatedFraction)
+                val newTopRightCornerSize = initialTopRightCornerSize * (1 - animator.animatedFraction)
                 finalBg.shapeAppearanceModel = finalModel.toBuilder()
                     .setTopLeftCornerSize(newTopLeftCornerSize)
                     .setTopRightCornerSize(newTopRightCornerSize)
@@ -284,7 +277,7 @@ class ZMPrismStandardBottomSheet : LinearLayout {
             var layoutParams = standardBottomSheet.dragHandleView.layoutParams
             // The handle grows from its own height to the toolbar's. Example: 24 + 32 * 0.5 = 40
             // px halfway through.
-            val newHeight = (maxHeight + heightDiff * it.animatedFraction).toInt()
+            val newHeight = (maxHeight + heightDiff * animator.animatedFraction).toInt()
             layoutParams.height = newHeight
             standardBottomSheet.dragHandleView.layoutParams = layoutParams
             // INVISIBLE rather than GONE, so the growing handle keeps its space and the sheet

@@ -51,7 +51,7 @@ import us.zoom.prism.compose.theme.ZMPrismTheme
 import us.zoom.prism.compose.theme.ZMPrismThemeMode
 
 // Corner radius of the top corners of the sheets.
-private val DefaultPeekHeight = 16.dp
+private val SheetCornerRadius = 16.dp
 
 /**
  * Creates a [BottomSheetScaffoldState] for a standard bottom sheet.
@@ -195,9 +195,7 @@ fun ZMStandardBottomSheet(
             // top bar.
             RectangleShape
         } else {
-            // DefaultPeekHeight (16.dp) is used here as the top corner radius, not as a peek
-            // height. The real peek height is sheetPeekHeight.
-            RoundedCornerShape(topStart = DefaultPeekHeight, topEnd = DefaultPeekHeight)
+            RoundedCornerShape(topStart = SheetCornerRadius, topEnd = SheetCornerRadius)
         },
         sheetContainerColor = customSheetContainerColor ?: variations.sheetContainerColor(),
         sheetContentColor = Color.Unspecified,
@@ -282,7 +280,7 @@ fun ZMModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
         sheetState = sheetState,
-        shape = RoundedCornerShape(topStart = DefaultPeekHeight, topEnd = DefaultPeekHeight),
+        shape = RoundedCornerShape(topStart = SheetCornerRadius, topEnd = SheetCornerRadius),
         containerColor = customContainerColor ?: variations.containerColor(),
         contentColor = Color.Unspecified,
         dragHandle = dragHandle,
