@@ -57,73 +57,63 @@ class DeviceIntelligenceFetcher(
         private val fetcher: DeviceIntelligenceFetcher
     ) {
         suspend fun run() {
-            val value = RootDetection.names(fetcher.context)
-            map["root_detection"] = value
+            map["root_detection"] = RootDetection.names(fetcher.context)
         }
     }
 
     class EmulatorDetectionStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = EmulatorDetection.get()
-            map["emulator_detection"] = value
+            map["emulator_detection"] = EmulatorDetection.get()
         }
     }
 
     class FridaDetectionStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = FridaDetection.get()
-            map["frida_detection"] = value
+            map["frida_detection"] = FridaDetection.get()
         }
     }
 
     class BootInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = BootInfo.get()
             // Boot, CPU and time-zone results are stored as strings, while the other stores keep
             // the returned object as is.
-            map["boot_info"] = value.toString()
+            map["boot_info"] = BootInfo.get().toString()
         }
     }
 
     class CpuInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = CpuInfo.get()
-            map["cpu_info"] = value.toString()
+            map["cpu_info"] = CpuInfo.get().toString()
         }
     }
 
     class KernelInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = KernelInfo.get()
-            map["kernel_version"] = value
+            map["kernel_version"] = KernelInfo.get()
         }
     }
 
     class LocalTimeZoneInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = LocalTimeZoneInfo.get()
-            map["local_time_zone_info"] = value.toString()
+            map["local_time_zone_info"] = LocalTimeZoneInfo.get().toString()
         }
     }
 
     class ScreenUptimeInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = Uptime.getUptimeMillis()
-            map["screen_uptime_info"] = value
+            map["screen_uptime_info"] = Uptime.getUptimeMillis()
         }
     }
 
     class FactoryResetDetectionStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = FactoryResetDetection.get()
-            map["factory_reset_detection"] = value
+            map["factory_reset_detection"] = FactoryResetDetection.get()
         }
     }
 
     class StorageInfoStore(private val map: ConcurrentHashMap<String, Any>) {
         suspend fun run() {
-            val value = StorageInfo.describeStorage()
-            map["storage_info"] = value
+            map["storage_info"] = StorageInfo.describeStorage()
         }
     }
 
@@ -168,24 +158,20 @@ class DeviceIntelligenceFetcher(
     }
 
     private suspend fun storeVisitorId(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val res =DeviceId.getDeviceId(context)
-        map["visitor_id"] = res
+        map["visitor_id"] = DeviceId.getDeviceId(context)
     }
 
     private suspend fun storeWifiAccessIdInfo(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val res = WifiInfo2.describeWifi(context)
-        map["wifi_access_id_info"] = res
+        map["wifi_access_id_info"] = WifiInfo2.describeWifi(context)
     }
 
     private suspend fun storeGeoLocationSpoofing(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val res = GeoSpoofingDetector.isLocationSpoofed(context, null, null)
-        map["geo_location_spoofing"] = res
+        map["geo_location_spoofing"] = GeoSpoofingDetector.isLocationSpoofed(context, null, null)
     }
 
     private suspend fun storeNetworkInfo(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val info = NetworkInfo2.describeNetwork(context)
         // Stored as text so finalizeResults can re-parse it into a nested JSON object.
-        map["network_info"] = info.toString()
+        map["network_info"] = NetworkInfo2.describeNetwork(context).toString()
     }
 
     private suspend fun storeCpuInfo(map: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
@@ -193,18 +179,15 @@ class DeviceIntelligenceFetcher(
     }
 
     private suspend fun storeAppAndDeviceInformation(map: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = AppInfoCollector.collect(context)
-        map["app_device_info"] = details.toString()
+        map["app_device_info"] = AppInfoCollector.collect(context).toString()
     }
 
     private suspend fun storeAudioInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = AudioInfoCollector.collect(context)
-        store["audio_info"] = details.toString()
+        store["audio_info"] = AudioInfoCollector.collect(context).toString()
     }
 
     private suspend fun storeBatteryInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = BatteryInfoCollector.collect(context)
-        store["battery_info"] = details.toString()
+        store["battery_info"] = BatteryInfoCollector.collect(context).toString()
     }
 
     private suspend fun storeBootInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
@@ -212,8 +195,7 @@ class DeviceIntelligenceFetcher(
     }
 
     private suspend fun storeCarrierInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = CarrierInfoCollector.collect(context)
-        store["carrier_info"] = details.toString()
+        store["carrier_info"] = CarrierInfoCollector.collect(context).toString()
     }
 
     private suspend fun storeEmulatorDetection(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
@@ -237,8 +219,7 @@ class DeviceIntelligenceFetcher(
     }
 
     private suspend fun storeLocalLanguageInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = LocalLanguageCollector.collect(context)
-        store["local_language_info"] = details.toString()
+        store["local_language_info"] = LocalLanguageCollector.collect(context).toString()
     }
 
     private suspend fun storeLocalTimeZoneInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
@@ -254,15 +235,13 @@ class DeviceIntelligenceFetcher(
     }
 
     private suspend fun storeScreenBrightnessInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = BrightnessReader.readBrightness(context)
         // Stored as returned. Numbers and booleans pass through unchanged, and any other type is
         // written by its toString.
-        store["screen_brightness_info"] = details
+        store["screen_brightness_info"] = BrightnessReader.readBrightness(context)
     }
 
     private suspend fun storeScreenResolutionInfo(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = ScreenInfo.describeScreen(context)
-        store["screen_resolution_info"] = details
+        store["screen_resolution_info"] = ScreenInfo.describeScreen(context)
     }
 
     private suspend fun storeScreenUptimeInfo(store: ConcurrentHashMap<String, Any>): Unit = withContext(Dispatchers.IO) {
@@ -274,8 +253,7 @@ class DeviceIntelligenceFetcher(
     }
 
     private suspend fun storeAppClonedDetection(store: ConcurrentHashMap<String, Any>) = withContext(Dispatchers.IO) {
-        val details = RootDetector.isAppCloned(context, appId)
-        store["app_cloned_detection"] = details
+        store["app_cloned_detection"] = RootDetector.isAppCloned(context, appId)
     }
 
     // Builds one JSON object from the collected values and returns it with its Base64 form.
