@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import b0.F0_2
 import b0.v0_2
@@ -57,7 +58,7 @@ class AnnualPlanContent(
             // Check mark is only shown for the selected plan
             if (isAnnualSelected) {
                 val drawable = e_2.d(R.drawable.ic_subscriptiopn_checkmark, composer, 0)
-                val unit = g_2.O2
+                val checkmarkModifier = g_2.O2
                 val margin = I0.g_2.g(normalMargin)
                 composer.C(1157296644)
                 val marginChanged = composer.k(margin)
@@ -72,10 +73,10 @@ class AnnualPlanContent(
                 composer.P()
                 // The check mark is placed against checkmarkRef and the price column against
                 // priceColumnRef, so the two never share one constraints object.
-                y_2.a(drawable, null, scope.h(unit, checkmarkRef, checkmarkConstraints as (Any?) -> Unit), null, null, 0.0f, null, composer, 56, 120)
+                y_2.a(drawable, null, scope.h(checkmarkModifier, checkmarkRef, checkmarkConstraints as (Any?) -> Unit), null, null, 0.0f, null, composer, 56, 120)
             }
             composer.P()
-            val unit2 = g_2.O2
+            val modifierCompanion = g_2.O2
             val columnMargin = I0.g_2.g(normalMargin)
             composer.C(1157296644)
             val columnMarginChanged = composer.k(columnMargin)
@@ -87,7 +88,7 @@ class AnnualPlanContent(
                 composer.x(columnConstraints)
             }
             composer.P()
-            val columnModifier = scope.h(unit2, priceColumnRef, columnConstraints as (Any?) -> Unit)
+            val columnModifier = scope.h(modifierCompanion, priceColumnRef, columnConstraints as (Any?) -> Unit)
             val arrangement = b_2.a
             val verticalArrangement = arrangement.b()
             val alignment = W.b_2.a
@@ -123,7 +124,7 @@ class AnnualPlanContent(
             val titleRowDirection = composer.L(LocalLayoutDirection)
             val titleRowConfiguration = composer.L(LocalViewConfiguration)
             val titleRowFactory = uiNode.a()
-            val titleRowContent = v_2.b(unit2)
+            val titleRowContent = v_2.b(modifierCompanion)
             if (composer.t() == null) {
                 h_2.c()
             }
@@ -146,16 +147,15 @@ class AnnualPlanContent(
             val overflow = H0.q_2.a
             val titleOverflow = overflow.b()
             val titleStyle = theme.c(composer, themeFlags).b()
-            val fontWeight = B0.y_2.A
-            val titleWeight = fontWeight.a()
+            val titleWeight = FontWeight.Bold
             val startPadding = f_2.a(R.dimen.zm_margin_smallest, composer, 0)
             // Top and bottom padding are zero. Only the two horizontal sides get the smallest
             // margin.
             val zeroMargin = 0f
-            val titleModifier = I_2.l(unit2, startPadding, I0.g_2.m(zeroMargin), f_2.a(R.dimen.zm_margin_smallest, composer, 0), I0.g_2.m(zeroMargin))
+            val titleModifier = I_2.l(modifierCompanion, startPadding, I0.g_2.m(zeroMargin), f_2.a(R.dimen.zm_margin_smallest, composer, 0), I0.g_2.m(zeroMargin))
             androidx.compose.material3.H0_2.b(annual, titleModifier, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, titleOverflow, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55256)
             // Rounded badge with a horizontal gradient background
-            val discountModifier = I_2.l(r.e_2.b(Y.d_2.a(unit2, C.g_2.c(smallMargin)), v0_2.a_2.b(v0_2.b, listOf(F0_2.i(b0.H0_2.d(4278732869L)), F0_2.i(b0.H0_2.d(4278822457L))), 0.0f, 0.0f, 0, 14, null), null, 0.0f, 6, null), smallMargin, I0.g_2.m(zeroMargin), smallMargin, I0.g_2.m(zeroMargin))
+            val discountModifier = I_2.l(r.e_2.b(Y.d_2.a(modifierCompanion, C.g_2.c(smallMargin)), v0_2.a_2.b(v0_2.b, listOf(F0_2.i(b0.H0_2.d(4278732869L)), F0_2.i(b0.H0_2.d(4278822457L))), 0.0f, 0.0f, 0, 14, null), null, 0.0f, 6, null), smallMargin, I0.g_2.m(zeroMargin), smallMargin, I0.g_2.m(zeroMargin))
             composer.C(693286680)
             val discountRowPolicy = ComposeRowPolicy.create(alignment, arrangement.e(), composer, 0, -1323940314)
             val discountRowDensity = composer.L(LocalDensity)
@@ -182,7 +182,7 @@ class AnnualPlanContent(
             val discountColor = t0.b_2.a(R.color.zm_v1_white, composer, 0)
             val discountOverflow = overflow.b()
             val discountStyle = theme.c(composer, themeFlags).b()
-            val discountWeight = fontWeight.b()
+            val discountWeight = FontWeight.Medium
             androidx.compose.material3.H0_2.b(discount, null, discountColor, 0L, null, discountWeight, null, 0L, null, null, 0L, discountOverflow, false, 1, 0, null, discountStyle, composer, 196608, 3120, 55258)
             // These closing calls pair with the openings above, innermost first: the discount row,
             // then the title row, then the column. Adding or removing a row means changing both
@@ -208,7 +208,7 @@ class AnnualPlanContent(
             val display = "$string ($currency$string2)"
             val displayOverflow = overflow.b()
             val displayStyle = theme.c(composer, themeFlags).b()
-            val displayModifier = I_2.l(unit2, f_2.a(R.dimen.zm_margin_smallest, composer, 0), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))
+            val displayModifier = I_2.l(modifierCompanion, f_2.a(R.dimen.zm_margin_smallest, composer, 0), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))
             androidx.compose.material3.H0_2.b(display, displayModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, displayOverflow, false, 1, 0, null, displayStyle, composer, 0, 3120, 55292)
             ComposeLayoutEndHelper.endLayout(composer)
             // The callback runs only when the helper hash changed during this run. An unchanged

@@ -36,10 +36,10 @@ import us.zoom.proguard.LocalDensityProvider
 internal class LoadingIndicatorContent(
     private val modifier: Modifier,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // With no force bit set and the argument reported unchanged, a skipping composer can keep
         // the previous output.
-        if ((i and 11) == 2 && composer.skipping) {
+        if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
@@ -48,26 +48,26 @@ internal class LoadingIndicatorContent(
         if (isTraceInProgress()) {
             traceEventStart(
                 1154274819,
-                i,
+                changed,
                 -1,
                 "com.belrozo.videobox.billing.SubscriptionDetailScreenA.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionDetailScreenA.kt:535)"
             )
         }
-        var mModifier: Modifier = modifier.fillMaxWidth()
+        val columnModifier: Modifier = modifier.fillMaxWidth()
         val verticalArrangement: Arrangement.Vertical = Arrangement.Top
         val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
         // This group key opens the column; the matching ends happen inside endColumnGroups, and
         // unbalanced starts and ends corrupt the slot table.
         composer.startReplaceableGroup(-483455358)
-        var measurePolicy = (@Composable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        val measurePolicy = (@Composable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
             as (Composer, Int) -> MeasurePolicy)(composer, 54)
-        var density: Density =
+        val density: Density =
             LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
-        var layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
-        var viewConfiguration: ViewConfiguration? = composer.consume(LocalViewConfiguration)
-        var companion2: ComposeUiNode.Companion = ComposeUiNode.Companion
-        var factory = companion2.Constructor
-        var materializerOf = materializerOf(mModifier)
+        val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
+        val viewConfiguration: ViewConfiguration? = composer.consume(LocalViewConfiguration)
+        val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
+        val factory = uiNode.Constructor
+        val materializerOf = materializerOf(columnModifier)
         // Nodes cannot be inserted without an applier, so this fails instead of building a broken
         // tree.
         if (composer.applier == null) {
@@ -81,17 +81,17 @@ internal class LoadingIndicatorContent(
             composer.useNode()
         }
         composer.disableReusing()
-        var updater = Updater<ComposeUiNode>(composer)
+        val updater = Updater<ComposeUiNode>(composer)
         // Updater writes each value only when inserting or when it differs from the stored one,
         // which avoids needless relayout.
-        updater.set(measurePolicy, companion2.SetMeasurePolicy)
-        updater.set(density, companion2.SetDensity)
-        updater.set(layoutDirection, companion2.SetLayoutDirection)
+        updater.set(measurePolicy, uiNode.SetMeasurePolicy)
+        updater.set(density, uiNode.SetDensity)
+        updater.set(layoutDirection, uiNode.SetLayoutDirection)
         ComposeNodeHelper.materialize(
             0,
             materializerOf,
             ComposeNodeInitializer.updateViewConfiguration(
-                companion2,
+                uiNode,
                 updater,
                 viewConfiguration,
                 composer,

@@ -9,6 +9,7 @@ import androidx.compose.material3.P_2
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import o0.v_2
 import r.y_2
@@ -49,7 +50,7 @@ class MonthlyPlanContent(
             // Check mark is only shown for the selected plan
             if (!isAnnualSelected) {
                 val drawable = e_2.d(R.drawable.ic_subscriptiopn_checkmark, composer, 0)
-                val unit = g_2.O2
+                val checkmarkModifier = g_2.O2
                 val margin = I0.g_2.g(normalMargin)
                 composer.C(1157296644)
                 val marginChanged = composer.k(margin)
@@ -61,10 +62,10 @@ class MonthlyPlanContent(
                     composer.x(checkmarkConstraints)
                 }
                 composer.P()
-                y_2.a(drawable, null, scope.h(unit, checkmarkRef, checkmarkConstraints as (Any?) -> Unit), null, null, 0.0f, null, composer, 56, 120)
+                y_2.a(drawable, null, scope.h(checkmarkModifier, checkmarkRef, checkmarkConstraints as (Any?) -> Unit), null, null, 0.0f, null, composer, 56, 120)
             }
             composer.P()
-            val unit2 = g_2.O2
+            val modifierCompanion = g_2.O2
             val columnMargin = I0.g_2.g(normalMargin)
             composer.C(1157296644)
             val columnMarginChanged = composer.k(columnMargin)
@@ -76,7 +77,7 @@ class MonthlyPlanContent(
                 composer.x(columnConstraints)
             }
             composer.P()
-            val columnModifier = scope.h(unit2, priceColumnRef, columnConstraints as (Any?) -> Unit)
+            val columnModifier = scope.h(modifierCompanion, priceColumnRef, columnConstraints as (Any?) -> Unit)
             val verticalArrangement = b_2.a.b()
             val horizontalAlignment = W.b_2.a.k()
             composer.C(-483455358)
@@ -111,8 +112,8 @@ class MonthlyPlanContent(
             val overflow = H0.q_2.a
             val titleOverflow = overflow.b()
             val titleStyle = theme.c(composer, themeFlags).b()
-            val titleWeight = B0.y_2.A.a()
-            val titleModifier = I_2.i(unit2, f_2.a(R.dimen.zm_margin_smallest, composer, 0))
+            val titleWeight = FontWeight.Bold
+            val titleModifier = I_2.i(modifierCompanion, f_2.a(R.dimen.zm_margin_smallest, composer, 0))
             androidx.compose.material3.H0_2.b(title, titleModifier, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, titleOverflow, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55256)
             // The monthly price text is used as given. Unlike the annual card, nothing is divided
             // or reformatted here.
@@ -121,7 +122,7 @@ class MonthlyPlanContent(
             val priceStyle = theme.c(composer, themeFlags).b()
             val startPadding = f_2.a(R.dimen.zm_margin_smallest, composer, 0)
             val zeroMargin = 0f
-            val priceModifier = I_2.l(unit2, startPadding, I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))
+            val priceModifier = I_2.l(modifierCompanion, startPadding, I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))
             androidx.compose.material3.H0_2.b(string, priceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, priceOverflow, false, 1, 0, null, priceStyle, composer, 0, 3120, 55292)
             ComposeLayoutEndHelper.endLayout(composer)
             // The callback runs only when the helper hash changed while the children were built.

@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import B0.y_2
 import K0.f_2
 import K0.i_2
 import K0.l_2
@@ -18,6 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
@@ -250,7 +250,7 @@ class SubscriptionDetailLayoutContent(
         androidx.compose.material3.H0_2.b(
             description1,
             description1Padding,
-            0L, 0L, null, y_2.A.a(), null, 0L, null, null,
+            0L, 0L, null, FontWeight.Bold, null, 0L, null, null,
             0L, 0, false, 0, 0, null,
             description1Style, composer, 196608, 0, 65500
         )

@@ -52,15 +52,15 @@ internal class SubscriptionDetailScreenBody(
     private val onAnnualClicked: () -> Unit,
     private val onSubscribeClicked: () -> Unit,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        if ((i and 11) == 2 && composer.skipping) {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
             return
         }
         if (isTraceInProgress()) {
             traceEventStart(
                 -1331215426,
-                i,
+                changed,
                 -1,
                 "com.belrozo.videobox.billing.SubscriptionDetailScreenA.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SubscriptionDetailScreenA.kt:532)"
             )
@@ -87,20 +87,20 @@ internal class SubscriptionDetailScreenBody(
             composer.endReplaceableGroup()
         } else if (onUiStateChanged.value.isError) {
             composer.startReplaceableGroup(50506252)
-            var mModifier: Modifier = modifier.fillMaxWidth().padding(Dp(bigMargin))
+            val columnModifier: Modifier = modifier.fillMaxWidth().padding(Dp(bigMargin))
             val verticalArrangement: Arrangement.Vertical = Arrangement.Top
             val horizontalAlignment: Alignment.Horizontal = Alignment.CenterHorizontally
             // Column group for the error message, closed by the end calls after Text.
             composer.startReplaceableGroup(-483455358)
-            var measurePolicy = (@Composable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+            val measurePolicy = (@Composable { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
                 as (Composer, Int) -> MeasurePolicy)(composer, 54)
-            var density: Density =
+            val density: Density =
                 LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
-            var layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
-            var viewConfiguration: ViewConfiguration? = composer.consume(LocalViewConfiguration)
-            var companion2: ComposeUiNode.Companion = ComposeUiNode.Companion
-            var factory = companion2.Constructor
-            var materializerOf = materializerOf(mModifier)
+            val layoutDirection: LayoutDirection = composer.consume(LocalLayoutDirection)
+            val viewConfiguration: ViewConfiguration? = composer.consume(LocalViewConfiguration)
+            val uiNode: ComposeUiNode.Companion = ComposeUiNode.Companion
+            val factory = uiNode.Constructor
+            val materializerOf = materializerOf(columnModifier)
             if (composer.applier == null) {
                 invalidApplier()
             }
@@ -111,15 +111,15 @@ internal class SubscriptionDetailScreenBody(
                 composer.useNode()
             }
             composer.disableReusing()
-            var updater = Updater<ComposeUiNode>(composer)
-            updater.set(measurePolicy, companion2.SetMeasurePolicy)
-            updater.set(density, companion2.SetDensity)
-            updater.set(layoutDirection, companion2.SetLayoutDirection)
+            val updater = Updater<ComposeUiNode>(composer)
+            updater.set(measurePolicy, uiNode.SetMeasurePolicy)
+            updater.set(density, uiNode.SetDensity)
+            updater.set(layoutDirection, uiNode.SetLayoutDirection)
             ComposeNodeHelper.materialize(
                 0,
                 materializerOf,
                 ComposeNodeInitializer.updateViewConfiguration(
-                    companion2,
+                    uiNode,
                     updater,
                     viewConfiguration,
                     composer,
@@ -128,11 +128,11 @@ internal class SubscriptionDetailScreenBody(
                 composer,
                 2058660585
             )
-            val strStringResource = (@Composable { stringResource(R.string.zm_subscription_error_message_287238) }
+            val errorMessage = (@Composable { stringResource(R.string.zm_subscription_error_message_287238) }
                 as (Composer, Int) -> String)(composer, 0)
             // Every other parameter keeps its default, so only the string and the style
             // argument take effect.
-            (@Composable { Text(strStringResource, style = MaterialTheme.typography.bodyMedium) }
+            (@Composable { Text(errorMessage, style = MaterialTheme.typography.bodyMedium) }
                 as (Composer, Int) -> Unit)(composer, 0)
             // These calls close the groups and node opened above in reverse order. Each start
             // needs exactly one end.

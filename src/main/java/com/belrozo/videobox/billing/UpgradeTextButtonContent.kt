@@ -1,6 +1,5 @@
 package com.belrozo.videobox.billing
 
-import B0.y_2
 import H0.i_2
 import I0.s_2
 import L.k_2
@@ -9,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.text.font.FontWeight
 import t0.b_2
 import t0.h_2
 import us.zoom.proguard.SubscriptionUiState
@@ -78,7 +78,7 @@ internal class UpgradeTextButtonContent(
             val style = P_2.a.c(composer, P_2.b).b()
             val textAlign = i_2.b.a()
             val fontSize = s_2.d(17)
-            val fontWeight = y_2.A.a()
+            val fontWeight = FontWeight.Bold
             androidx.compose.material3.H0_2.b(
                 text,
                 null,
