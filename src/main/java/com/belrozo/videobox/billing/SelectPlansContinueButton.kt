@@ -1,16 +1,8 @@
 package com.belrozo.videobox.billing
 
-
-
-
-
-
-
-
 import H0.i_2
 import I0.s_2
 import L.k_2
-import L.m_2
 import androidx.compose.material3.H0_2
 import androidx.compose.material3.P_2
 import androidx.compose.runtime.isTraceInProgress

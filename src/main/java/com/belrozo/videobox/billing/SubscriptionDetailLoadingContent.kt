@@ -1,11 +1,5 @@
 package com.belrozo.videobox.billing
 
-
-
-
-
-
-
 import L.M0_2
 import L.h_2
 import L.k_2

@@ -1,16 +1,5 @@
 package com.belrozo.videobox.billing
 
-
-
-
-
-
-
-
-
-
-
-
 import I0.s_2
 import K0.x_2
 import L.M0_2

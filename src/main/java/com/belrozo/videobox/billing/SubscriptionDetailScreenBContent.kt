@@ -1,16 +1,8 @@
 package com.belrozo.videobox.billing
 
-
-
-
-
-
-
-
 import L.M0_2
 import L.h_2
 import L.k_2
-import L.m_2
 import S.c_2
 import W.g_2
 import androidx.compose.material3.P_2
