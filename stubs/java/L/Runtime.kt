@@ -4,14 +4,10 @@
 // so M0_2 sets nothing on a node.
 package L
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import kotlinx.coroutines.flow.StateFlow
 
 /** SkippableUpdater */
 class r0_2<T>(val composer: k_2)
@@ -71,8 +67,4 @@ object M0_2 {
 object z0_2 {
     /** mutableStateOf with the default policy */
     fun <T> g(value: T, policy: Any?, mask: Int, marker: Any?): MutableState<T> = mutableStateOf(value)
-
-    /** collectAsState */
-    @Composable
-    fun <T> b(flow: StateFlow<T>): State<T> = flow.collectAsState()
 }

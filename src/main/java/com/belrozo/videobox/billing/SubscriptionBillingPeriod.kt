@@ -1,13 +1,11 @@
 package com.belrozo.videobox.billing
 
-import androidx.compose.runtime.State
-import L.z0_2
-
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-
-import pa.M_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import us.zoom.proguard.SubscriptionUiState
 
@@ -36,17 +34,15 @@ fun SelectPlanBottomSheetDark() {
     // All handlers are no-ops and the state is a fixed SubscriptionUiState with both discount
     // durations at 0. The arguments are identical to SelectPlanBottomSheet.
     SelectPlans(
-        onUiStateChanged = z0_2.b(
-            M_2.a(
-                SubscriptionUiState(
-                    currencySymbol = "$",
-                    monthlyPriceText = "$9.99",
-                    monthlyFreeTrialDays = 0,
-                    annualPriceText = "$99.99",
-                    annualFreeTrialDays = 0,
-                )
+        onUiStateChanged = MutableStateFlow(
+            SubscriptionUiState(
+                currencySymbol = "$",
+                monthlyPriceText = "$9.99",
+                monthlyFreeTrialDays = 0,
+                annualPriceText = "$99.99",
+                annualFreeTrialDays = 0,
             )
-        ),
+        ).collectAsState(),
         onAnnualClicked = {},
         onMonthlyClicked = {},
         onSubscribeClicked = {}
@@ -56,17 +52,15 @@ fun SelectPlanBottomSheetDark() {
 @Composable
 fun SelectPlanBottomSheet() {
     SelectPlans(
-        onUiStateChanged = z0_2.b(
-            M_2.a(
-                SubscriptionUiState(
-                    currencySymbol = "$",
-                    monthlyPriceText = "$9.99",
-                    monthlyFreeTrialDays = 0,
-                    annualPriceText = "$99.99",
-                    annualFreeTrialDays = 0,
-                )
+        onUiStateChanged = MutableStateFlow(
+            SubscriptionUiState(
+                currencySymbol = "$",
+                monthlyPriceText = "$9.99",
+                monthlyFreeTrialDays = 0,
+                annualPriceText = "$99.99",
+                annualFreeTrialDays = 0,
             )
-        ),
+        ).collectAsState(),
         onAnnualClicked = {},
         onMonthlyClicked = {},
         onSubscribeClicked = {}
