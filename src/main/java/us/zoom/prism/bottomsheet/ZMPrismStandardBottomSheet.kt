@@ -263,13 +263,13 @@ class ZMPrismStandardBottomSheet : LinearLayout {
             bottomSheet.animateToolbarTransition()
         }
 
-        private fun applyAnimationFrame(finalBg: MaterialShapeDrawable?, finalModel: ShapeAppearanceModel?, initialTopLeftCornerSize: Float, initialTopRightCornerSize: Float, standardBottomSheet: ZMPrismStandardBottomSheet, maxHeight: Int, heightDiff: Int, animator: ValueAnimator) {
-            if (finalBg != null && finalModel != null) {
+        private fun applyAnimationFrame(shapeDrawable: MaterialShapeDrawable?, shapeModel: ShapeAppearanceModel?, initialTopLeftCornerSize: Float, initialTopRightCornerSize: Float, standardBottomSheet: ZMPrismStandardBottomSheet, maxHeight: Int, heightDiff: Int, animator: ValueAnimator) {
+            if (shapeDrawable != null && shapeModel != null) {
                 // Top corners shrink linearly to zero. Example: a 16 px corner is 8 px at fraction
                 // 0.5 and flat at the end.
                 val newTopLeftCornerSize = initialTopLeftCornerSize * (1 - animator.animatedFraction)
                 val newTopRightCornerSize = initialTopRightCornerSize * (1 - animator.animatedFraction)
-                finalBg.shapeAppearanceModel = finalModel.toBuilder()
+                shapeDrawable.shapeAppearanceModel = shapeModel.toBuilder()
                     .setTopLeftCornerSize(newTopLeftCornerSize)
                     .setTopRightCornerSize(newTopRightCornerSize)
                     .build()
