@@ -35,12 +35,12 @@ class LogStreamReader extends Thread {
             InputStreamReader inputStreamReader = new InputStreamReader(input);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             String line;
-            int ii=0;
-            // readLine runs before the checks, so a line read after a stop is dropped. Since ii <=
-            // maxLines, up to maxLines + 1 lines are kept (300 gives 301). A blocked readLine sees
-            // the stop only after the next line arrives or the stream ends.
-            while ((line = bufferedReader.readLine()) != null && !stopRequested && (ii <= maxLines)) {
-                ii++;
+            int lineCount = 0;
+            // readLine runs before the checks, so a line read after a stop is dropped. Since
+            // lineCount <= maxLines, up to maxLines + 1 lines are kept (300 gives 301). A blocked
+            // readLine sees the stop only after the next line arrives or the stream ends.
+            while ((line = bufferedReader.readLine()) != null && !stopRequested && (lineCount <= maxLines)) {
+                lineCount++;
                 lines.add(line);
             }
         } catch (IOException e) {

@@ -137,22 +137,22 @@ public class RNLanneNiaModule extends ReactContextBaseJavaModule {
 
         String logs = "";
         try {
-            int ii = 0;
+            int lineCount = 0;
             // Walks backwards, so the newest stdout lines come first, then stderr, capped at
             // numOfLines in total. For example, with 300 and 200 stdout lines, up to 100 stderr
             // lines follow.
             ListIterator li = outList.listIterator(outList.size());
-            while (ii < numOfLines && li.hasPrevious()) {
+            while (lineCount < numOfLines && li.hasPrevious()) {
                 logs += li.previous();
                 logs += "\n";
-                ii++;
+                lineCount++;
             }
 
             li = errList.listIterator(errList.size());
-            while (ii < numOfLines && li.hasPrevious()) {
+            while (lineCount < numOfLines && li.hasPrevious()) {
                 logs += li.previous();
                 logs += "\n";
-                ii++;
+                lineCount++;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
