@@ -7,6 +7,7 @@ import L.k_2
 import L.z0_2
 import S.c_2
 import W.g_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -64,7 +65,7 @@ internal class SelectPlansContent(
             composer.P()
             // The second result is handed to the layout so the children can report a change of the
             // helper hash.
-            val measureResult = j_2.d(257, scope, stateSlot as androidx.compose.runtime.MutableState<Boolean>, measurer, composer, 4544)
+            val measureResult = j_2.d(257, scope, stateSlot as MutableState<Boolean>, measurer, composer, 4544)
             val measurePolicy = measureResult.component1()
             val onHelpersChanged = measureResult.component2()
             v_2.a(u0.n_2.c(modifier, false, MonthlyPlanSemantics(measurer), 1, null), c_2.b(composer, -819894182, true, SelectPlansLayout(scope, 0, onHelpersChanged, onUiStateChanged, onAnnualClicked, onMonthlyClicked, onSubscribeClicked, dirty)), measurePolicy, composer, 48, 0)

@@ -10,6 +10,7 @@ import S.c_2
 import W.g_2
 import androidx.compose.material3.K_2
 import androidx.compose.material3.P_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -237,7 +238,7 @@ internal class SubscriptionDetailScreenAContent(
                 composer.x(remeasureState)
             }
             composer.P()
-            val (measurePolicy, layoutCallback) = K0.j_2.d(257, constraintScope, remeasureState as androidx.compose.runtime.MutableState<Boolean>, layoutMeasurer, composer, 4544)
+            val (measurePolicy, layoutCallback) = K0.j_2.d(257, constraintScope, remeasureState as MutableState<Boolean>, layoutMeasurer, composer, 4544)
             v_2.a(u0.n_2.c(constraintModifier, false,
                     MonthlyPlanSemantics(layoutMeasurer),
                     1, null),

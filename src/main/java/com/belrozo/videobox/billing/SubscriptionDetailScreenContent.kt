@@ -11,6 +11,7 @@ import S.c_2
 import W.g_2
 import androidx.compose.material3.K_2
 import androidx.compose.material3.P_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -79,12 +80,12 @@ internal class SubscriptionDetailScreenContent(
             val colMeasurePolicy = ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, topArrangement, composer, 0, -1323940314)
             // The density, layout direction and view configuration are read before the node is
             // entered, so they come from the caller's composer rather than childComposer.
-            val constraintLayoutDensity: Density = composer.L(LocalDensity)
-            val constraintLayoutLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
-            val constraintLayoutViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
+            val rootDensity: Density = composer.L(LocalDensity)
+            val rootLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val rootViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeCompanion = q0.g_2.Z2
             val nodeConstructor = nodeCompanion.a()
-            val rememberComposableLambda =
+            val rootContent =
                 v_2.b(companion)
             if (composer.t() == null) {
                 h_2.c()
@@ -103,12 +104,12 @@ internal class SubscriptionDetailScreenContent(
             // nodeCompanion setter d(), b() or c(). The view configuration instead goes through
             // updateViewConfiguration below.
             M0_2.c(childComposer, colMeasurePolicy, nodeCompanion.d())
-            M0_2.c(childComposer, constraintLayoutDensity, nodeCompanion.b())
-            M0_2.c(childComposer, constraintLayoutLayoutDirection, nodeCompanion.c())
+            M0_2.c(childComposer, rootDensity, nodeCompanion.b())
+            M0_2.c(childComposer, rootLayoutDirection, nodeCompanion.c())
             ComposeNodeHelper.materialize(
                 0,
-                rememberComposableLambda,
-                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer, constraintLayoutViewConfiguration, composer, composer),
+                rootContent,
+                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer, rootViewConfiguration, composer, composer),
                 composer,
                 2058660585
             )
@@ -129,11 +130,11 @@ internal class SubscriptionDetailScreenContent(
             composer.C(693286680)
             val rowMeasurePolicy =
                 RowLayoutHelper.rowMeasurePolicy(arrangement, verticalAlignment, composer, 48, -1323940314)
-            val constraintLayoutDensity2: Density = composer.L(LocalDensity)
-            val constraintLayoutLayoutDirection2: LayoutDirection = composer.L(LocalLayoutDirection)
-            val constraintLayoutViewConfiguration2: ViewConfiguration = composer.L(LocalViewConfiguration)
+            val headerDensity: Density = composer.L(LocalDensity)
+            val headerLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val headerViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeConstructor2 = nodeCompanion.a()
-            val rememberComposableLambda2 =
+            val headerContent =
                 v_2.b(headerModifier)
             if (composer.t() == null) {
                 h_2.c()
@@ -147,15 +148,12 @@ internal class SubscriptionDetailScreenContent(
             composer.K()
             val childComposer2 = M0_2.a(composer)
             M0_2.c(childComposer2, rowMeasurePolicy, nodeCompanion.d())
-            val density = constraintLayoutDensity2
-            M0_2.c(childComposer2, density, nodeCompanion.b())
-            val layoutDirection = constraintLayoutLayoutDirection2
-            M0_2.c(childComposer2, layoutDirection, nodeCompanion.c())
-            val viewConfiguration = constraintLayoutViewConfiguration2
+            M0_2.c(childComposer2, headerDensity, nodeCompanion.b())
+            M0_2.c(childComposer2, headerLayoutDirection, nodeCompanion.c())
             ComposeNodeHelper.materialize(
                 0,
-                rememberComposableLambda2,
-                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer2, viewConfiguration, composer, composer),
+                headerContent,
+                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer2, headerViewConfiguration, composer, composer),
                 composer,
                 2058660585
             )
@@ -174,10 +172,10 @@ internal class SubscriptionDetailScreenContent(
             // Title column, padded at the end by the header height
             val centerArrangement = arrangement.b()
             val horizontalAlignment = alignment.g()
-            val modifierN = V_2.n(companion, 0.0f, 1, null)
+            val fillWidthModifier = V_2.n(companion, 0.0f, 1, null)
             val zeroPadding = 0f
-            val modifierHelper = I_2.m(
-                modifierN,
+            val titleModifier = I_2.m(
+                fillWidthModifier,
                 I0.g_2.m(zeroPadding),
                 I0.g_2.m(zeroPadding),
                 headerHeight,
@@ -186,13 +184,13 @@ internal class SubscriptionDetailScreenContent(
                 null
             )
             composer.C(-483455358)
-            val currentScope = j_2.a(centerArrangement, horizontalAlignment, composer, 54)
-            val density2 = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
-            val layoutDirection2: LayoutDirection = composer.L(LocalLayoutDirection)
-            val viewConfiguration2: ViewConfiguration = composer.L(LocalViewConfiguration)
+            val titleMeasurePolicy = j_2.a(centerArrangement, horizontalAlignment, composer, 54)
+            val titleDensity = LocalDensityProvider.consumeDensity(composer, -1323940314) as Density
+            val titleLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val titleViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeConstructor3 = nodeCompanion.a()
-            val rememberComposableLambda3 =
-                v_2.b(modifierHelper)
+            val titleContent =
+                v_2.b(titleModifier)
             if (composer.t() == null) {
                 h_2.c()
             }
@@ -204,13 +202,13 @@ internal class SubscriptionDetailScreenContent(
             }
             composer.K()
             val childComposer3 = M0_2.a(composer)
-            M0_2.c(childComposer3, currentScope, nodeCompanion.d())
-            M0_2.c(childComposer3, density2, nodeCompanion.b())
-            M0_2.c(childComposer3, layoutDirection2, nodeCompanion.c())
+            M0_2.c(childComposer3, titleMeasurePolicy, nodeCompanion.d())
+            M0_2.c(childComposer3, titleDensity, nodeCompanion.b())
+            M0_2.c(childComposer3, titleLayoutDirection, nodeCompanion.c())
             ComposeNodeHelper.materialize(
                 0,
-                rememberComposableLambda3,
-                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer3, viewConfiguration2, composer, composer),
+                titleContent,
+                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer3, titleViewConfiguration, composer, composer),
                 composer,
                 2058660585
             )
@@ -299,7 +297,7 @@ internal class SubscriptionDetailScreenContent(
             composer.P()
             composer.P()
             // Scrollable content column
-            val modifierD = M_2.f(
+            val scrollModifier = M_2.f(
                 companion,
                 M_2.c(0, composer, 0, 1),
                 false,
@@ -311,12 +309,12 @@ internal class SubscriptionDetailScreenContent(
             composer.C(-483455358)
             val colMeasurePolicy2 =
                 ColumnMeasurePolicyFactory.columnMeasurePolicy(alignment, arrangement.f(), composer, 0, -1323940314)
-            val constraintLayoutDensity3: Density = composer.L(LocalDensity)
-            val constraintLayoutLayoutDirection3: LayoutDirection = composer.L(LocalLayoutDirection)
-            val constraintLayoutViewConfiguration3: ViewConfiguration = composer.L(LocalViewConfiguration)
+            val scrollDensity: Density = composer.L(LocalDensity)
+            val scrollLayoutDirection: LayoutDirection = composer.L(LocalLayoutDirection)
+            val scrollViewConfiguration: ViewConfiguration = composer.L(LocalViewConfiguration)
             val nodeConstructor4 = nodeCompanion.a()
-            val rememberComposableLambda4 =
-                v_2.b(modifierD)
+            val scrollContent =
+                v_2.b(scrollModifier)
             if (composer.t() == null) {
                 h_2.c()
             }
@@ -329,20 +327,17 @@ internal class SubscriptionDetailScreenContent(
             composer.K()
             val childComposer4 = M0_2.a(composer)
             M0_2.c(childComposer4, colMeasurePolicy2, nodeCompanion.d())
-            val density3 = constraintLayoutDensity3
-            M0_2.c(childComposer4, density3, nodeCompanion.b())
-            val layoutDirection3 = constraintLayoutLayoutDirection3
-            M0_2.c(childComposer4, layoutDirection3, nodeCompanion.c())
-            val viewConfiguration3 = constraintLayoutViewConfiguration3
+            M0_2.c(childComposer4, scrollDensity, nodeCompanion.b())
+            M0_2.c(childComposer4, scrollLayoutDirection, nodeCompanion.c())
             ComposeNodeHelper.materialize(
                 0,
-                rememberComposableLambda4,
-                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer4, viewConfiguration3, composer, composer),
+                scrollContent,
+                ComposeNodeInitializer.updateViewConfiguration(nodeCompanion, childComposer4, scrollViewConfiguration, composer, composer),
                 composer,
                 2058660585
             )
             // Constraint layout holding the plan details
-            val modifierL = V_2.l(companion, 0.0f, 1, null)
+            val constraintLayoutModifier = V_2.l(companion, 0.0f, 1, null)
             // Each of the three slots is created only when D() returns the k_2.a.a() value. The
             // new object is then stored with x(), so later calls find and reuse the stored
             // measurer, scope and flag.
@@ -377,7 +372,7 @@ internal class SubscriptionDetailScreenContent(
             val measurePolicyAndOnHelpersChanged = K0.j_2.d(
                 257,
                 constraintLayoutScope,
-                remeasureSlot as androidx.compose.runtime.MutableState<Boolean>,
+                remeasureSlot as MutableState<Boolean>,
                 measurer,
                 composer,
                 4544
@@ -386,7 +381,7 @@ internal class SubscriptionDetailScreenContent(
             val onHelpersChanged = measurePolicyAndOnHelpersChanged.b()
             v_2.a(
                 u0.n_2.c(
-                    modifierL,
+                    constraintLayoutModifier,
                     false,
                     { semantics ->
                         z_2.a(semantics, measurer)
