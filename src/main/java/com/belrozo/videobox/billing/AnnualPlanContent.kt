@@ -197,15 +197,15 @@ class AnnualPlanContent(
             composer.P()
             // The annual text and the per-month figure are both read from the current UI state on
             // every run, so a new state value updates both lines.
-            val string = t0.h_2.b(R.string.zm_subscription_period_annual_738041, arrayOf<Any?>(onUiStateChanged.value.annualPriceText), composer, 64)
+            val annualPrice = t0.h_2.b(R.string.zm_subscription_period_annual_738041, arrayOf<Any?>(onUiStateChanged.value.annualPriceText), composer, 64)
             val currency = onUiStateChanged.value.currencySymbol
             // The per-month figure is derived from the annual price, not from the monthly plan. An
             // annual price of 119.88 gives 119.88 / 12 = 9.99, and "%.2f" always prints exactly
             // two decimals.
-            val string2 = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(FormatUtils.format(arrayOf<Any?>(onUiStateChanged.value.annualPriceValue / 12), 1, "%.2f", "format(format, *args)")), composer, 64)
+            val monthlyEquivalent = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(FormatUtils.format(arrayOf<Any?>(onUiStateChanged.value.annualPriceValue / 12), 1, "%.2f", "format(format, *args)")), composer, 64)
             // The currency symbol goes directly before the per-month text, inside parentheses
             // after the annual text, e.g. "A ($B)".
-            val display = "$string ($currency$string2)"
+            val display = "$annualPrice ($currency$monthlyEquivalent)"
             val displayOverflow = overflow.b()
             val displayStyle = theme.c(composer, themeFlags).b()
             val displayModifier = I_2.l(modifierCompanion, f_2.a(R.dimen.zm_margin_smallest, composer, 0), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))

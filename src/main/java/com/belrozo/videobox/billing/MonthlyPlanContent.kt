@@ -117,13 +117,13 @@ class MonthlyPlanContent(
             androidx.compose.material3.H0_2.b(title, titleModifier, titleColor, 0L, null, titleWeight, null, 0L, null, null, 0L, titleOverflow, false, 1, 0, null, titleStyle, composer, 196608, 3120, 55256)
             // The monthly price text is used as given. Unlike the annual card, nothing is divided
             // or reformatted here.
-            val string = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(onUiStateChanged.value.monthlyPriceText), composer, 64)
+            val monthlyPrice = t0.h_2.b(R.string.zm_subscription_monthly_price_501873, arrayOf<Any?>(onUiStateChanged.value.monthlyPriceText), composer, 64)
             val priceOverflow = overflow.b()
             val priceStyle = theme.c(composer, themeFlags).b()
             val startPadding = f_2.a(R.dimen.zm_margin_smallest, composer, 0)
             val zeroMargin = 0f
             val priceModifier = I_2.l(modifierCompanion, startPadding, I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin), I0.g_2.m(zeroMargin))
-            androidx.compose.material3.H0_2.b(string, priceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, priceOverflow, false, 1, 0, null, priceStyle, composer, 0, 3120, 55292)
+            androidx.compose.material3.H0_2.b(monthlyPrice, priceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, priceOverflow, false, 1, 0, null, priceStyle, composer, 0, 3120, 55292)
             ComposeLayoutEndHelper.endLayout(composer)
             // The callback runs only when the helper hash changed while the children were built.
             if (scope.e() != helpersHash) {

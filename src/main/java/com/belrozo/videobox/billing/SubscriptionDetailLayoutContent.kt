@@ -197,13 +197,13 @@ class SubscriptionDetailLayoutContent(
             composer.x(cardConstraints)
         }
         composer.P()
-        val modifier2 = Y.d_2.a(
+        val cardModifier = Y.d_2.a(
             scope.h(g_2.O2, refBottom, cardConstraints as (Any?) -> Unit),
             C.g_2.c(I0.g_2.m(8f))
         )
         val theme = P_2.a
         val themeKey = P_2.b
-        val cardBackground = e_2.d(modifier2, theme.a(composer, themeKey).A(), null, 2, null)
+        val cardBackground = e_2.d(cardModifier, theme.a(composer, themeKey).A(), null, 2, null)
 
         composer.C(-483455358)
         val arrangement = b_2.a
